@@ -1,0 +1,28 @@
+package app.slides;
+
+import android.view.View;
+
+import f.Unit;
+import f.v.b.Function1;
+import f.v.c.Lambda;
+
+/**
+ * Wraps a one-argument callback; the arity of 1 is passed to Lambda.
+ */
+public final class ViewClickAdapter extends Lambda implements Function1 {
+    public final Function1 callback;
+
+    @Override
+    public Object invoke(Object o) {
+        // The argument must be a View or this throws ClassCastException. The callback's result is
+        // dropped and Unit is returned.
+        View view = (View) o;
+        callback.invoke(view);
+        return Unit.INSTANCE;
+    }
+
+    public ViewClickAdapter(Function1 callback) {
+        super(1);
+        this.callback = callback;
+    }
+}
