@@ -11,13 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.evletia.kidswordpluspro.GameActivity;
 import com.evletia.kidswordpluspro.GameScoreActivity;
 
-import f.a.a.a.b0;
-import f.a.a.a.v0.e.q;
-import f.a.a.a.v0.e.z.b;
-import f.a.a.a.v0.l.u0;
-
-import i.r.b.n;
-
 import java.io.File;
 import java.util.Locale;
 
@@ -92,12 +85,6 @@ public class StringUtils {
         return loc;
     }
 
-    public static q buildQuestionDefinition(q optionalQuestionDefinition, q questionDefinition) {
-        q.c builder = q.y(optionalQuestionDefinition);
-        builder.k(questionDefinition);
-        return builder.m();
-    }
-
     /**
      * The fragment is appended through its toString and logged at debug level.
      */
@@ -118,7 +105,7 @@ public class StringUtils {
      */
     public static View  getViewVisibility(ImageView str, String shimmerFacebookImage, int visibility, GameScoreActivity dirDestination, int dateString){
         str.setVisibility(visibility);
-        return dirDestination.findCachedViewById(dateString);
+        return dirDestination.getCachedView(dateString);
     }
 
     public static void  buildErrorMessage(StringBuilder str, String dirDestination, String dateString, String timestamp, String TAG){
@@ -126,18 +113,6 @@ public class StringUtils {
         str.append(dateString);
         str.append(timestamp);
         Log.w(TAG, str.toString());
-    }
-
-    public static boolean isAreBooleanTypeNullable(b0.a_2 otherType) {
-        return u0.d(otherType.m().h().c());
-    }
-
-    /**
-     * The Boolean result is unboxed, so a null result throws NullPointerException.
-     */
-    public static boolean  getGamePas(b.b_2 str, int dirDestination, String dateString){
-        Boolean isSubscribedUser = str.d(dirDestination);
-        return isSubscribedUser;
     }
 
     /**
@@ -149,10 +124,6 @@ public class StringUtils {
         return new StringBuilder(gameSuffix).append(gameCharName).append(wordCharForFirebase).toString();
     }
 
-    public static String replaceCharForAd(n charAt,StringBuilder wordChar){
-        wordChar.append(charAt.r());
-        return wordChar.toString();
-    }
     public static String getWords(String words,
                                   int start,
                                   int end,
@@ -166,8 +137,8 @@ public class StringUtils {
         return wordChar.toString();
     }
 
-    public static String readFromFile(String filePath){
-        return a.d.a.c.a_2.x0(new File(filePath));
+    public static String readFileText(String filePath){
+        return kotlin.io.FilesKt.getNameWithoutExtension(new File(filePath));
 
     }
     /**

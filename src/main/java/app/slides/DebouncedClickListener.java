@@ -3,9 +3,9 @@ package app.slides;
 import android.os.SystemClock;
 import android.view.View;
 
-import f.Unit;
-import f.v.b.Function1;
-import f.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final Function1<View, Unit> action;
@@ -22,7 +22,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Intrinsics.f("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
         // Clicks within interval ms of the last accepted one are dropped and do not extend the

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.evletia.kidswordpluspro.GameActivity;
 import com.evletia.kidswordpluspro.R;
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred step for page changes. actionId picks the step, and target must be a SlidePageListener
@@ -23,7 +23,7 @@ public final class DelayedAction implements Runnable {
                 return;
             case 1:
                 // Step 1 is skipped entirely in the "clocks" category.
-                if (!Intrinsics.a(GameState.category, "clocks"))
+                if (!Intrinsics.areEqual(GameState.category, "clocks"))
                     GameActivity.playSecondaryEffect(((SlidePageListener) this.target).activity);
                 return;
             // Steps 2 and 3 do the same work: they set the global flag and re-enable all four
@@ -31,31 +31,31 @@ public final class DelayedAction implements Runnable {
             case 2:
                 GameState.buttonsEnabled = true;
                 ImageView button1 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton1);
-                Intrinsics.b(button1, "imageButton1");
+                Intrinsics.checkExpressionValueIsNotNull(button1, "imageButton1");
                 button1.setEnabled(true);
                 ImageView button2 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton2);
-                Intrinsics.b(button2, "imageButton2");
+                Intrinsics.checkExpressionValueIsNotNull(button2, "imageButton2");
                 button2.setEnabled(true);
                 ImageView button3 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton3);
-                Intrinsics.b(button3, "imageButton3");
+                Intrinsics.checkExpressionValueIsNotNull(button3, "imageButton3");
                 button3.setEnabled(true);
                 ImageView button4 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton4);
-                Intrinsics.b(button4, "imageButton4");
+                Intrinsics.checkExpressionValueIsNotNull(button4, "imageButton4");
                 button4.setEnabled(true);
                 return;
             case 3:
                 GameState.buttonsEnabled = true;
                 ImageView button11 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton1);
-                Intrinsics.b(button11, "imageButton1");
+                Intrinsics.checkExpressionValueIsNotNull(button11, "imageButton1");
                 button11.setEnabled(true);
                 ImageView button21 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton2);
-                Intrinsics.b(button21, "imageButton2");
+                Intrinsics.checkExpressionValueIsNotNull(button21, "imageButton2");
                 button21.setEnabled(true);
                 ImageView button31 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton3);
-                Intrinsics.b(button31, "imageButton3");
+                Intrinsics.checkExpressionValueIsNotNull(button31, "imageButton3");
                 button31.setEnabled(true);
                 ImageView button41 = (ImageView) ((SlidePageListener) this.target).activity.findCachedView(R.id.imageButton4);
-                Intrinsics.b(button41, "imageButton4");
+                Intrinsics.checkExpressionValueIsNotNull(button41, "imageButton4");
                 button41.setEnabled(true);
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.slides;
 
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one question: four image names, the correct answer, the question and the correct sound
@@ -27,7 +27,7 @@ public final class GameItem {
      */
     @Override
     public boolean equals(Object paramObject) {
-        return (this == paramObject) || ((paramObject instanceof GameItem) && (Intrinsics.a(this.image1, ((GameItem) paramObject).image1)) && (Intrinsics.a(this.image2, ((GameItem) paramObject).image2)) && (Intrinsics.a(this.image3, ((GameItem) paramObject).image3)) && (Intrinsics.a(this.image4, ((GameItem) paramObject).image4)) && (Intrinsics.a(this.correctAnswer, ((GameItem) paramObject).correctAnswer)) && (Intrinsics.a(this.question, ((GameItem) paramObject).question)) && (Intrinsics.a(this.correctSound, ((GameItem) paramObject).correctSound)));
+        return (this == paramObject) || ((paramObject instanceof GameItem) && (Intrinsics.areEqual(this.image1, ((GameItem) paramObject).image1)) && (Intrinsics.areEqual(this.image2, ((GameItem) paramObject).image2)) && (Intrinsics.areEqual(this.image3, ((GameItem) paramObject).image3)) && (Intrinsics.areEqual(this.image4, ((GameItem) paramObject).image4)) && (Intrinsics.areEqual(this.correctAnswer, ((GameItem) paramObject).correctAnswer)) && (Intrinsics.areEqual(this.question, ((GameItem) paramObject).question)) && (Intrinsics.areEqual(this.correctSound, ((GameItem) paramObject).correctSound)));
     }
 
     @Override
@@ -106,31 +106,31 @@ public final class GameItem {
                                     this.question = question;
                                     this.correctSound = correctSound;
                                 } else {
-                                    Intrinsics.f("CorrectSound");
+                                    Intrinsics.checkNotNullParameter(correctSound, "CorrectSound");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.f("Question");
+                                Intrinsics.checkNotNullParameter(question, "Question");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.f("CorrectAnswer");
+                            Intrinsics.checkNotNullParameter(correctAnswer, "CorrectAnswer");
                             throw null;
                         }
                     } else {
-                        Intrinsics.f("Image4");
+                        Intrinsics.checkNotNullParameter(image4, "Image4");
                         throw null;
                     }
                 } else {
-                    Intrinsics.f("Image3");
+                    Intrinsics.checkNotNullParameter(image3, "Image3");
                     throw null;
                 }
             } else {
-                Intrinsics.f("Image2");
+                Intrinsics.checkNotNullParameter(image2, "Image2");
                 throw null;
             }
         } else {
-            Intrinsics.f("Image1");
+            Intrinsics.checkNotNullParameter(image1, "Image1");
             throw null;
         }
     }

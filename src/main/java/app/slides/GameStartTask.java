@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.evletia.kidswordpluspro.GameActivity;
 import com.evletia.kidswordpluspro.R;
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GameStartAction;
 
 import java.util.ArrayList;
@@ -19,16 +19,16 @@ public final class GameStartTask implements Runnable {
     @Override
     public final void run() {
         SlideSettings swipeSettings = activity.appSettings;
-        if (Intrinsics.a(swipeSettings != null ? swipeSettings.swipeSound : null, "Open")) {
+        if (Intrinsics.areEqual(swipeSettings != null ? swipeSettings.swipeSound : null, "Open")) {
             new Handler().postDelayed(new GameStartAction(0, activity), 450L);
             activity.getSoundDuration(R.raw.effect_ringtone_bonuses);
         }
         int onPageSelectedDuration = 0;
         SlideSettings soundSettings = activity.appSettings;
-        if (Intrinsics.a(soundSettings != null ? soundSettings.sounds : null, "Open")) {
+        if (Intrinsics.areEqual(soundSettings != null ? soundSettings.sounds : null, "Open")) {
 
             SlideSettings currentSettings = activity.appSettings;
-            if (Intrinsics.a(currentSettings != null ? currentSettings.swipeSound : null, "Open")) {
+            if (Intrinsics.areEqual(currentSettings != null ? currentSettings.swipeSound : null, "Open")) {
                 onPageSelectedDuration = (int) activity.getSoundDuration(R.raw.effect_ringtone_bonuses);
             }
             // Example: swipe sound 800 ms and soundDuration 1200 put action 1 at 1250 ms and
@@ -38,7 +38,7 @@ public final class GameStartTask implements Runnable {
             // gameItems must hold at least one item.
             ArrayList<GameItem> arrayList = activity.gameItems;
             if (arrayList == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int correctSoundDuration = (int) activity.getSoundDuration(activity.getRawResourceId(arrayList.get(0).correctSound));

@@ -3,7 +3,7 @@ package app.slides;
 import android.os.Bundle;
 
 import com.evletia.kidswordpluspro.GameActivity;
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an answer from the first image button. Both arguments must be non-null.
@@ -12,18 +12,18 @@ public final class Image1AnswerListener implements SlideAdapter.OnFirstButtonLis
     @Override
     public void onAnswer(String tag, String correctAnswer) {
         if(tag == null) {
-            Intrinsics.f("tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             throw null;
         }
         if(correctAnswer == null) {
-            Intrinsics.f("correctAnswer");
+            Intrinsics.checkNotNullParameter(correctAnswer, "correctAnswer");
             throw null;
         }
         // The "select_content" bundle names this button and is passed on before handleAnswer,
         // which receives "button1" as the source.
         Bundle bundles = new Bundle();
         bundles.putString("button_name", "SlidePage_Image1_Button");
-        GameActivity.getAnalytics(activity).a("select_content", bundles);
+        GameActivity.getAnalytics(activity).logEvent("select_content", bundles);
         GameActivity.handleAnswer(activity, tag, correctAnswer,"button1");
     }
 

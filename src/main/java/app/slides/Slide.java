@@ -1,6 +1,6 @@
 package app.slides;
 
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one slide as read from the JSON file. Fields are not checked and may be null.
@@ -26,7 +26,7 @@ public final class Slide {
     @Override
     public boolean equals(Object paramObject) {
         // Equality covers all nine fields, consistent with hashCode.
-        return this == paramObject || ((paramObject instanceof Slide) && ((Intrinsics.a(this.slideId, ((Slide) paramObject).slideId)) && (Intrinsics.a(this.title, ((Slide) paramObject).title)) && (Intrinsics.a(this.category, ((Slide) paramObject).category)) && (Intrinsics.a(this.image, ((Slide) paramObject).image)) && (Intrinsics.a(this.wordSound, ((Slide) paramObject).wordSound)) && (Intrinsics.a(this.objectSound, ((Slide) paramObject).objectSound)) && (Intrinsics.a(this.excludeItems, ((Slide) paramObject).excludeItems)) && (Intrinsics.a(this.createdDate, ((Slide) paramObject).createdDate)) && (Intrinsics.a(this.row, ((Slide) paramObject).row))));
+        return this == paramObject || ((paramObject instanceof Slide) && ((Intrinsics.areEqual(this.slideId, ((Slide) paramObject).slideId)) && (Intrinsics.areEqual(this.title, ((Slide) paramObject).title)) && (Intrinsics.areEqual(this.category, ((Slide) paramObject).category)) && (Intrinsics.areEqual(this.image, ((Slide) paramObject).image)) && (Intrinsics.areEqual(this.wordSound, ((Slide) paramObject).wordSound)) && (Intrinsics.areEqual(this.objectSound, ((Slide) paramObject).objectSound)) && (Intrinsics.areEqual(this.excludeItems, ((Slide) paramObject).excludeItems)) && (Intrinsics.areEqual(this.createdDate, ((Slide) paramObject).createdDate)) && (Intrinsics.areEqual(this.row, ((Slide) paramObject).row))));
     }
 
     @Override

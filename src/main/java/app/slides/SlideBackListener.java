@@ -15,7 +15,7 @@ public final class SlideBackListener implements ImageSlideAdapter.OnBackListener
     public void onIndexSelected(int pos) {
         Bundle params = new Bundle();
         params.putString("button_name", StringUtils.startBuilder("SlidePage_Back_Button: ").append(activity.slideType).toString());
-        SlidesActivity.getFirebaseAnalytics(activity).logEvent("select_content", params);
+        activity.getFirebaseAnalytics().logEvent("select_content", params);
         // Wrap around to the last slide before the first one
         if (activity.currentSlide == 0) {
             activity.currentSlide = activity.slideCount;

@@ -2,8 +2,8 @@ package app.slides;
 
 import android.content.Context;
 
-import f.a0.Charsets;
-import f.v.c.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ public final class SlideLoader2 {
         settings = new SlideSettings(paramContext);
         SlideSettings current = settings;
         if (current == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         String fileName = "database_" + GameState.category + "_" + current.language + ".json";
@@ -40,7 +40,7 @@ public final class SlideLoader2 {
 
         
         if (fileName == null) {
-            Intrinsics.f("fileName");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class SlideLoader2 {
                 byte[] buffer = new byte[json.available()];
                 json.read(buffer);
                 json.close();
-                jsonTxt = new String(buffer, Charsets.a);
+                jsonTxt = new String(buffer, Charsets.UTF_8);
             } catch (IOException exception) {
                 // A read failure is only logged, and parsing still runs on the initial text.
                 exception.printStackTrace();
@@ -74,15 +74,15 @@ public final class SlideLoader2 {
                 String excludeItems = arrayList.getJSONObject(i).getString("ExcludeItems");
                 String createdDate = arrayList.getJSONObject(i).getString("CreatedDate");
                 String row = arrayList.getJSONObject(i).getString("Row");
-                Intrinsics.b(id, "slideId");
-                Intrinsics.b(title, "slideTitle");
-                Intrinsics.b(mCategory, "slideCategory");
-                Intrinsics.b(image, "slideImage");
-                Intrinsics.b(wordSound, "slideWordSound");
-                Intrinsics.b(objectSound, "slideObjectSound");
-                Intrinsics.b(excludeItems, "slideExcludeItems");
-                Intrinsics.b(createdDate, "slideCreateDate");
-                Intrinsics.b(row, "slideRow");
+                Intrinsics.checkExpressionValueIsNotNull(id, "slideId");
+                Intrinsics.checkExpressionValueIsNotNull(title, "slideTitle");
+                Intrinsics.checkExpressionValueIsNotNull(mCategory, "slideCategory");
+                Intrinsics.checkExpressionValueIsNotNull(image, "slideImage");
+                Intrinsics.checkExpressionValueIsNotNull(wordSound, "slideWordSound");
+                Intrinsics.checkExpressionValueIsNotNull(objectSound, "slideObjectSound");
+                Intrinsics.checkExpressionValueIsNotNull(excludeItems, "slideExcludeItems");
+                Intrinsics.checkExpressionValueIsNotNull(createdDate, "slideCreateDate");
+                Intrinsics.checkExpressionValueIsNotNull(row, "slideRow");
                 slideArray.add(new Slide(id, title, mCategory, image, wordSound, objectSound, excludeItems, createdDate, row));
             }
         } catch (JSONException exception) {
@@ -93,15 +93,15 @@ public final class SlideLoader2 {
         for (Object object : slideArray) {
             // Keeps entries whose Category equals the argument exactly. No match gives an empty
             // list.
-            if (Intrinsics.a(((Slide) object).category, (category)))
+            if (Intrinsics.areEqual(((Slide) object).category, (category)))
                 arrayList2.add((Slide) object);
         }
 
         SlideSettings orderSettings = settings;
         // Only "Random" takes this branch, and other values keep file order. Both paths return a
         // new list.
-        if (Intrinsics.a(orderSettings != null ? orderSettings.order : null, ("Random"))) {
-            List intList = a.d.a.c.a_2.U1(arrayList2);
+        if (Intrinsics.areEqual(orderSettings != null ? orderSettings.order : null, ("Random"))) {
+            List intList = kotlin.collections.CollectionsKt.shuffled(arrayList2);
             return new ArrayList(intList);
         }
         return new ArrayList(arrayList2);

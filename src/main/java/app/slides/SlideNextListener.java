@@ -15,7 +15,7 @@ public final class SlideNextListener implements ImageSlideAdapter.OnNextListener
     public void onIndexSelected(int pos) {
         Bundle params = new Bundle();
         params.putString("button_name", StringUtils.startBuilder("SlidePage_Next_Button: ").append(activity.slideType).toString());
-        SlidesActivity.getFirebaseAnalytics(activity).logEvent("select_content", params);
+        activity.getFirebaseAnalytics().logEvent("select_content", params);
         // Wrap around to the first slide after the last one
         if (activity.currentSlide == activity.slideCount) {
             activity.currentSlide = 0;

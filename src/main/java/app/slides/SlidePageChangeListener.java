@@ -16,7 +16,7 @@ public final class SlidePageChangeListener implements ViewPager.OnPageChangeList
     public void onPageScrolled(int p0, float p1, int p2) {
         System.out.println(StringUtils.startBuilder("onPageScrolled: ").append(String.valueOf(activity.currentSlide)).toString());
         // This runs on every scroll frame, so the sound is paused again and again while dragging.
-        SlidesActivity.pauseObjectSound(activity, activity.currentSlide);
+        activity.pauseObjectSound(activity.currentSlide);
     }
 
     @Override
@@ -24,20 +24,20 @@ public final class SlidePageChangeListener implements ViewPager.OnPageChangeList
         System.out.println("onPageScrollStateChanged");
         // Keeps currentSlide in step with the pager at every drag, settle and idle change.
         activity.currentSlide = activity.pager.getCurrentItem();
-        SlidesActivity.pauseObjectSound(activity, activity.currentSlide);
+        activity.pauseObjectSound(activity.currentSlide);
     }
 
     @Override
     public void onPageSelected(final int pos) {
         System.out.println("onPageSelected");
-        GameSettings settings = activity.settings;
+        SlideSettings settings = activity.settings;
         // A null settings object counts as not "Open", so every sound stays off.
         if ("Open".equals(settings != null ? settings.swipeSound : null)) {
-            SlidesActivity.playEffectSound(activity);
+            activity.playEffectSound();
         }
-        GameSettings soundSettings = activity.settings;
+        SlideSettings soundSettings = activity.settings;
         if ("Open".equals(soundSettings != null ? soundSettings.sounds : null)) {
-            GameSettings delaySettings = activity.settings;
+            SlideSettings delaySettings = activity.settings;
             // Let the swipe sound finish before the slide sound starts
             int delaySound = "Open".equals(delaySettings != null ? delaySettings.swipeSound : null) ? 500 : 0;
             // The Handler is bound to this thread's looper, so the runnable runs after this method
@@ -51,9 +51,9 @@ public final class SlidePageChangeListener implements ViewPager.OnPageChangeList
                         params.putString("slide_item_number",
                                 StringUtils.startBuilder("SlideItemNumber:").append(activity.slideType).append(" No: ")
                                         .append(String.valueOf(pos)).toString());
-                        SlidesActivity.getFirebaseAnalytics(activity).logEvent("select_content", params);
-                        SlidesActivity.pauseObjectSound(activity, activity.currentSlide - 1);
-                        SlidesActivity.playSlideSound(activity, pos);
+                        activity.getFirebaseAnalytics().logEvent("select_content", params);
+                        activity.pauseObjectSound(activity.currentSlide - 1);
+                        activity.playSlideSound(pos);
                         activity.isRunning = true;
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evletia.kidswordpluspro.GameActivity;
 import com.evletia.kidswordpluspro.R;
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,19 +34,19 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         GameState.buttonsEnabled = false;
 
         ImageView button1 = (ImageView) activity.findCachedView(R.id.imageButton1);
-        Intrinsics.b(button1, "imageButton1");
+        Intrinsics.checkExpressionValueIsNotNull(button1, "imageButton1");
         button1.setEnabled(false);
 
         ImageView button2 = (ImageView) activity.findCachedView(R.id.imageButton2);
-        Intrinsics.b(button2, "imageButton2");
+        Intrinsics.checkExpressionValueIsNotNull(button2, "imageButton2");
         button2.setEnabled(false);
 
         ImageView button3 = (ImageView) activity.findCachedView(R.id.imageButton3);
-        Intrinsics.b(button3, "imageButton3");
+        Intrinsics.checkExpressionValueIsNotNull(button3, "imageButton3");
         button3.setEnabled(false);
 
         ImageView button4 = (ImageView) activity.findCachedView(R.id.imageButton4);
-        Intrinsics.b(button4, "imageButton4");
+        Intrinsics.checkExpressionValueIsNotNull(button4, "imageButton4");
         button4.setEnabled(false);
     }
 
@@ -62,14 +62,14 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         activity.currentIndex = i;
         Bundle bundles = new Bundle();
         bundles.putString("slide_item_number", "SlideItemNumber: " +String.valueOf(i));
-        GameActivity.getAnalytics(activity).a("select_content", bundles);
+        GameActivity.getAnalytics(activity).logEvent("select_content", bundles);
 
         int delay = 0;
 
         SlideSettings settings = activity.appSettings;
         // The swipe effect is posted at a fixed 450 ms and does not shift the later timings. The
         // duration returned here is discarded.
-        if (Intrinsics.a(settings != null ? settings.swipeSound : null, "Open")){
+        if (Intrinsics.areEqual(settings != null ? settings.swipeSound : null, "Open")){
             new Handler().postDelayed(new DelayedAction(0, this), 450L);
             activity.getSoundDuration(R.raw.effect_ringtone_bonuses);
         }
@@ -77,11 +77,11 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         final int position = i;
         SlideSettings soundSettings = activity.appSettings;
         // With sounds off, the buttons come back after a flat 250 ms.
-        if (Intrinsics.a(soundSettings != null ? soundSettings.sounds : null, "Open")){
+        if (Intrinsics.areEqual(soundSettings != null ? soundSettings.sounds : null, "Open")){
 
             SlideSettings swipeSettings = activity.appSettings;
             // delay counts the swipe sound only when both settings are "Open".
-            delay = Intrinsics.a(swipeSettings != null ? swipeSettings.swipeSound : null, "Open") ? (int) activity.getSoundDuration(R.raw.effect_ringtone_bonuses) : 0;
+            delay = Intrinsics.areEqual(swipeSettings != null ? swipeSettings.swipeSound : null, "Open") ? (int) activity.getSoundDuration(R.raw.effect_ringtone_bonuses) : 0;
 
             // Example: swipe sound 800 ms, soundDuration 1200, correct sound 900. Action 1 runs at
             // 800 ms, the page effect at 2000 ms, and the buttons return at 2900 ms. soundDuration
@@ -95,7 +95,7 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
             ArrayList<GameItem> arrayList = activity.gameItems;
             // gameItems must be set and must hold index i, or this throws.
             if (arrayList == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int correctSoundDuration = (int) activity.getSoundDuration(activity.getRawResourceId(arrayList.get(i).correctSound));

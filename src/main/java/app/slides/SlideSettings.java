@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
-import f.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -29,14 +29,14 @@ public final class SlideSettings {
         // context must be non-null.
         if (context != null) {
             Resources resources = context.getResources();
-            Intrinsics.b(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             boolean one = (resources.getConfiguration().screenLayout & 15) == 4;
             resources = context.getResources();
-            Intrinsics.b(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             boolean two = (resources.getConfiguration().screenLayout & 15) == 3;
             return one || two;
         } else {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -69,12 +69,12 @@ public final class SlideSettings {
             String locale = this.locale;
             // Any device language other than "tr" ends as "en". For example, "de" falls through to
             // the assignment after this block.
-            if ((!Intrinsics.a(locale, "en")) && (Intrinsics.a(locale, "tr"))) {
+            if ((!Intrinsics.areEqual(locale, "en")) && (Intrinsics.areEqual(locale, "tr"))) {
                 this.locale = "tr";
                 return;
             }
         } else {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(paramContext, "context");
             throw null;
         }
         this.locale = "en";

@@ -38,7 +38,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
     @Override
     public void onAnimationStart(Animation p0) {
         // The banner becomes visible when the animation starts, not when it ends.
-        ImageView ivGameTitleBanner = (ImageView) activity.findCachedViewById(R.id.ivGameTitleBanner);
+        ImageView ivGameTitleBanner = (ImageView) activity.findViewById(R.id.ivGameTitleBanner);
         ivGameTitleBanner.setVisibility(View.VISIBLE);
     }
 

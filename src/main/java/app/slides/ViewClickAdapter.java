@@ -2,9 +2,9 @@ package app.slides;
 
 import android.view.View;
 
-import f.Unit;
-import f.v.b.Function1;
-import f.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a one-argument callback; the arity of 1 is passed to Lambda.

@@ -2,22 +2,22 @@ package app.slides;
 
 import android.view.View;
 
-import f.Unit;
-import f.v.b.Function1;
-import f.v.c.Intrinsics;
-import f.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a non-null view to the wrapped function and always returns Unit.INSTANCE, dropping that
  * function's result.
  */
-public final class ViewClickWrapperA extends Lambda implements Function1<View, Unit> {
+public final class ViewClickWrapperA extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function1 function;
 
     @Override
     public Unit invoke(View view) {
         if (view == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(view, "it");
 
             throw null;
         }

@@ -43,7 +43,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     // ignored until the next resume.
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent = new Intent((MainActivity) this.activity, HomePageFlagsActivity.class);
+                        Intent intent = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent.putExtra("ButtonType", "flags");
                         // The transition options are built from the menu activity and passed with
                         // the intent, so the new screen opens with a scene transition from this
@@ -55,7 +55,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                 }
                 // A null view throws with the parameter name "it". The throw null after it is
                 // never reached, because the call throws first.
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 1:
                 if (((View) obj) != null) {
@@ -68,7 +68,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 2:
                 if (((View) obj) != null) {
@@ -81,7 +81,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 3:
                 if (((View) obj) != null) {
@@ -94,59 +94,59 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 4:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent5 = new Intent((MainActivity) this.activity, HomePageFoodsActivity.class);
+                        Intent intent5 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent5.putExtra("ButtonType", "foods");
                         ActivityOptions makeSceneTransitionAnimation5 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent5, makeSceneTransitionAnimation5.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 5:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent6 = new Intent((MainActivity) this.activity, HomePageClocksActivity.class);
+                        Intent intent6 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent6.putExtra("ButtonType", "clocks");
                         ActivityOptions makeSceneTransitionAnimation6 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent6, makeSceneTransitionAnimation6.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 6:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent7 = new Intent((MainActivity) this.activity, HomePageMusicalInstrumentsActivity.class);
+                        Intent intent7 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent7.putExtra("ButtonType", "musical_instruments");
                         ActivityOptions makeSceneTransitionAnimation7 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent7, makeSceneTransitionAnimation7.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 7:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent8 = new Intent((MainActivity) this.activity, HomePageHumanBodyActivity.class);
+                        Intent intent8 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent8.putExtra("ButtonType", "human_body");
                         ActivityOptions makeSceneTransitionAnimation8 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent8, makeSceneTransitionAnimation8.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 8:
                 if (((View) obj) != null) {
@@ -177,7 +177,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 9:
                 if (((View) obj) != null) {
@@ -198,98 +198,98 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 10:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent11 = new Intent((MainActivity) this.activity, HomePageFruitsVegetablesActivity.class);
+                        Intent intent11 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent11.putExtra("ButtonType", "fruits_vegetables");
                         ActivityOptions makeSceneTransitionAnimation11 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent11, makeSceneTransitionAnimation11.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 11:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent12 = new Intent((MainActivity) this.activity, HomePageAnimalWorldActivity.class);
+                        Intent intent12 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent12.putExtra("ButtonType", "animal_world");
                         ActivityOptions makeSceneTransitionAnimation12 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent12, makeSceneTransitionAnimation12.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 12:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent13 = new Intent((MainActivity) this.activity, HomePageFarmActivity.class);
+                        Intent intent13 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent13.putExtra("ButtonType", "farm");
                         ActivityOptions makeSceneTransitionAnimation13 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent13, makeSceneTransitionAnimation13.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 13:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent14 = new Intent((MainActivity) this.activity, HomePageDiscoverSpaceActivity.class);
+                        Intent intent14 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent14.putExtra("ButtonType", "discover_space");
                         ActivityOptions makeSceneTransitionAnimation14 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent14, makeSceneTransitionAnimation14.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 14:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent15 = new Intent((MainActivity) this.activity, HomePageHeavyEquipmentsActivity.class);
+                        Intent intent15 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent15.putExtra("ButtonType", "heavy_equipments");
                         ActivityOptions makeSceneTransitionAnimation15 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent15, makeSceneTransitionAnimation15.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 15:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent16 = new Intent((MainActivity) this.activity, HomePageCountriesActivity.class);
+                        Intent intent16 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent16.putExtra("ButtonType", "countries");
                         ActivityOptions makeSceneTransitionAnimation16 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent16, makeSceneTransitionAnimation16.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 16:
                 if (((View) obj) != null) {
                     if (Intrinsics.areEqual(((MainActivity) this.activity).isNavigating, Boolean.FALSE)) {
                         ((MainActivity) this.activity).isNavigating = Boolean.TRUE;
-                        Intent intent17 = new Intent((MainActivity) this.activity, HomePageBuildingsActivity.class);
+                        Intent intent17 = new Intent((MainActivity) this.activity, HomePageProfessionsActivity.class);
                         intent17.putExtra("ButtonType", "buildings");
                         ActivityOptions makeSceneTransitionAnimation17 = ActivityOptions.makeSceneTransitionAnimation((MainActivity) this.activity);
                         ((MainActivity) this.activity).startActivity(intent17, makeSceneTransitionAnimation17.toBundle());
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             // An index outside 0 to 16 reaches this branch, and throw null raises
             // NullPointerException.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One click handler per button, chosen by index: 0 menu, 1 professions slides, 2 game, 3 and 4
+ * One click handler per button, chosen by index: 0 menu, 1 the topic's slides, 2 game, 3 and 4
  * language header buttons, 5 to 8 language panel choices. activity must be a
  * HomePageProfessionsActivity, or every branch throws ClassCastException.
  */
@@ -49,7 +49,7 @@ public final class ClickAction extends Lambda implements Function1 {
                     bundle.putString("button_name", "Homepage_Professions_Button");
                     HomePageProfessionsActivity.getFirebaseAnalytics((HomePageProfessionsActivity) this.activity).logEvent("select_content", bundle);
                     ((HomePageProfessionsActivity) this.activity).isNavigating = Boolean.TRUE;
-                    Intent intent = new Intent((HomePageProfessionsActivity) this.activity, SlidesActivity.class).putExtra("SlideType", "professions");
+                    Intent intent = new Intent((HomePageProfessionsActivity) this.activity, SlidesActivity.class).putExtra("SlideType", ((HomePageProfessionsActivity) this.activity).buttonType);
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((HomePageProfessionsActivity) this.activity);
                     ((HomePageProfessionsActivity) this.activity).startActivity(intent, options.toBundle());
                 }

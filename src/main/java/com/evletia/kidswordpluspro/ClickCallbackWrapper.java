@@ -19,7 +19,7 @@ public final class ClickCallbackWrapper extends Lambda implements Function1 {
     public Object invoke(Object clicked) {
         clicked = (View) clicked;
         if (clicked == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(clicked, "it");
             throw null;
         } else {
             listener.invoke(clicked);

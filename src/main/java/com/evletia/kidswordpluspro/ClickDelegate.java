@@ -1,8 +1,8 @@
 package com.evletia.kidswordpluspro;
 
-import f.Unit;
-import f.v.b.Function1;
-import f.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This adapts a one-argument action for DebouncedClickListener. super(1) declares arity one.

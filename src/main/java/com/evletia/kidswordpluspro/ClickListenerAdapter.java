@@ -25,7 +25,7 @@ public final class ClickListenerAdapter extends Lambda implements Function1 {
             this.handler.invoke(view);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

@@ -20,10 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.slides.DebouncedClickListener;
 import app.slides.GameState;
 import app.slides.SlideSettings;
-import app.logging.crash.reports.CrashLogger;
 import app.resources.StringUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         // showing. The branches below then make visible only as many views as the number has
         // digits.
         ImageView imageViewWrongNumber3 =
-            (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+            (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                     "imageViewCorrectNumber1",
                     View.INVISIBLE, this, R.id.imageViewCorrectNumber2),
                     "imageViewCorrectNumber2",
@@ -105,7 +105,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             // Two digits, e.g. 47: the "7" goes into Number1 and the "4" into Number2.
             boolean check2$iv$2 = str.length() == 2;
             if(check2$iv$2) {
-                ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+                ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                         "imageViewCorrectNumber1",
                         View.VISIBLE, this, R.id.imageViewCorrectNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewCorrectNumber2");
@@ -128,7 +128,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                 // Three digits, e.g. 125: Number1 gets "5", Number2 gets "2" and Number3 gets "1".
                 boolean check$iv$3 = str.length() == 3;
                 if(check$iv$3) {
-                        ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+                        ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                             "imageViewCorrectNumber1",
                             View.VISIBLE, this, R.id.imageViewCorrectNumber2),
                             "imageViewCorrectNumber2",
@@ -178,7 +178,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         } else {
             boolean check2$iv$7 = str2.length() == 2;
             if(check2$iv$7) {
-                    ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                         "imageViewWrongNumber1",
                         View.VISIBLE, this, R.id.imageViewWrongNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewWrongNumber2");
@@ -201,7 +201,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             } else {
                 boolean check$iv$9 = str2.length() == 3;
                 if(check$iv$9) {
-                    ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                             "imageViewWrongNumber1",
                             View.VISIBLE, this, R.id.imageViewWrongNumber2),
                             "imageViewWrongNumber2",
@@ -268,7 +268,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                 }
 
                 // All three stars are set invisible before any delayed reveal is scheduled.
-                ImageView imageViewRightStar = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewLeftStar), "imageViewLeftStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar), "imageViewCenterStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
+                ImageView imageViewRightStar = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewLeftStar), "imageViewLeftStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar), "imageViewCenterStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewRightStar, "imageViewRightStar");
                 imageViewRightStar.setVisibility(4);
 
@@ -296,7 +296,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         break;
                     // Zero stars: the stars stay invisible.
                     default:
-                        ImageView imageViewRightStar1 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewLeftStar),
+                        ImageView imageViewRightStar1 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewLeftStar),
                                 "imageViewLeftStar",
                                 View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar),
                                 "imageViewCenterStar",
@@ -398,7 +398,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Only the exception's text is logged; the stack trace is not kept.
             String errorMessage = e.toString();
-            CrashLogger.getInstance().log(errorMessage);
+            FirebaseCrashlytics.getInstance().log(errorMessage);
 
         }
 

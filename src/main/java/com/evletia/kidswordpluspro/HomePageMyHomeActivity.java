@@ -4,7 +4,6 @@ import app.slides.DebouncedClickListener;
 import app.slides.GameState;
 import app.slides.SlideSettings;
 import app.resources.StringUtils;
-import app.logging.CrashLogger;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -205,7 +205,7 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // Only e.toString() is logged, which is the class and message with no stack
                     // trace. The activity keeps running with whatever setup had completed.
-                    CrashLogger.getInstance().log(e.toString());
+                    FirebaseCrashlytics.getInstance().log(e.toString());
                 }
             } else {
                 Intrinsics.throwNpe();
@@ -252,24 +252,24 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
     /* Sets the category button images for the current language. */
     public final void updateButtonImages() {
         ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.imageButtonHouseholdGoods);
-        StringBuilder sb = StringUtils.newBuilder("button_main_household_goods_");
+        StringBuilder sb = StringUtils.startBuilder("button_main_household_goods_");
         SlideSettings slideSettings = this.slideSettings;
         if (slideSettings != null) {
             // If getDrawableId returns 0, setBackgroundResource(0) removes the background instead
             // of failing.
             imageButton.setBackgroundResource(getDrawableId(sb.append(slideSettings.language).toString()));
             ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.imageButtonOfficeStuff);
-            StringBuilder sb2 = StringUtils.newBuilder("button_main_office_stuff_");
+            StringBuilder sb2 = StringUtils.startBuilder("button_main_office_stuff_");
             SlideSettings slideSettings2 = this.slideSettings;
             if (slideSettings2 != null) {
                 imageButton2.setBackgroundResource(getDrawableId(sb2.append(slideSettings2.language).toString()));
                 ImageButton imageButton3 = (ImageButton) _$_findCachedViewById(R.id.imageButtonClothes);
-                StringBuilder sb3 = StringUtils.newBuilder("button_main_clothes_");
+                StringBuilder sb3 = StringUtils.startBuilder("button_main_clothes_");
                 SlideSettings slideSettings3 = this.slideSettings;
                 if (slideSettings3 != null) {
                     imageButton3.setBackgroundResource(getDrawableId(sb3.append(slideSettings3.language).toString()));
                     ImageButton imageButton4 = (ImageButton) _$_findCachedViewById(R.id.imageButtonGame);
-                    StringBuilder sb4 = StringUtils.newBuilder("button_main_game_");
+                    StringBuilder sb4 = StringUtils.startBuilder("button_main_game_");
                     SlideSettings slideSettings4 = this.slideSettings;
                     if (slideSettings4 != null) {
                         imageButton4.setBackgroundResource(getDrawableId(sb4.append(slideSettings4.language).toString()));

@@ -43,7 +43,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     ((HomePageMyHomeActivity) this.host).recreate();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 1:
                 if (obj != null) {
@@ -51,7 +51,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     ((HomePageMyHomeActivity) this.host).recreate();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 2:
                 if (obj != null) {
@@ -65,7 +65,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 3:
                 if (obj != null) {
@@ -85,7 +85,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 4:
                 if (obj != null) {
@@ -100,7 +100,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 5:
                 if (obj != null) {
@@ -115,7 +115,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 6:
                 if (obj != null) {
@@ -130,7 +130,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 7:
                 if (obj != null) {
@@ -157,7 +157,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     imageView.setVisibility(visibility);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 8:
                 if (obj != null) {
@@ -181,7 +181,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     imageView2.setVisibility(visibility2);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 9:
                 if (obj != null) {
@@ -189,7 +189,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     ((HomePageMyHomeActivity) this.host).recreate();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             case 10:
                 if (obj != null) {
@@ -197,7 +197,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     ((HomePageMyHomeActivity) this.host).recreate();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             default:
                 throw null;

@@ -1,6 +1,5 @@
 package com.evletia.kidswordpluspro;
 
-import app.logging.CrashLogger;
 import app.resources.StringUtils;
 import app.slides.DebouncedClickListener;
 import app.slides.GameState;
@@ -15,13 +14,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import f.Unit;
-import f.v.b.Function1;
-import f.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b.c.ActionBar;
-import i.b.c.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -47,8 +47,8 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActionBar mActionBar = p();
-        if (mActionBar != null) mActionBar.c();
+        ActionBar mActionBar = getSupportActionBar();
+        if (mActionBar != null) mActionBar.hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -228,7 +228,7 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
             });
 
         } catch (Exception ex) {
-            CrashLogger.getInstance().log(ex.toString());
+            FirebaseCrashlytics.getInstance().log(ex.toString());
         }
     }
 

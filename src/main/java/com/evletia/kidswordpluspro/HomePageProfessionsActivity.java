@@ -4,7 +4,6 @@ import app.slides.DebouncedClickListener;
 import app.slides.GameState;
 import app.slides.SlideSettings;
 import app.resources.StringUtils;
-import app.logging.CrashLogger;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -130,7 +130,7 @@ public final class HomePageProfessionsActivity extends AppCompatActivity {
                 isLangPanelOpen = Boolean.FALSE;
             });
         } catch (Exception ex) {
-            CrashLogger.getInstance().log(ex.toString());
+            FirebaseCrashlytics.getInstance().log(ex.toString());
         }
     }
 
@@ -160,9 +160,9 @@ public final class HomePageProfessionsActivity extends AppCompatActivity {
      */
     public final void updateButtonBackgrounds() {
         ((ImageButton) findViewCached(R.id.imageButtonProfessions)).setBackgroundResource(
-                getDrawableId(StringUtils.builderOf("button_main_professions_").append(localeManager.language).toString()));
+                getDrawableId(StringUtils.startBuilder("button_main_" + buttonType + "_").append(localeManager.language).toString()));
         ((ImageButton) findViewCached(R.id.imageButtonGame)).setBackgroundResource(
-                getDrawableId(StringUtils.builderOf("button_main_game_").append(localeManager.language).toString()));
+                getDrawableId(StringUtils.startBuilder("button_main_game_").append(localeManager.language).toString()));
     }
 
     /**

@@ -181,7 +181,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void updateButtonBackgrounds() {
         this.localeManager = new SlideSettings(this);
         Button button = (Button) findCachedView(R.id.buttonFruitsVegetables);
-        StringBuilder builder = StringUtils.newBuilder("main_button_fruits_vegetables_");
+        StringBuilder builder = StringUtils.startBuilder("main_button_fruits_vegetables_");
         SlideSettings slideSettings = this.localeManager;
         // Every nested check guards the same freshly created localeManager. Only the innermost
         // branch returns normally, and every else throws inside throwNpe.
@@ -192,85 +192,85 @@ public final class MainActivity extends AppCompatActivity {
             // leaves the button blank.
             button.setBackgroundResource(getDrawableResId(builder.toString()));
             Button button2 = (Button) findCachedView(R.id.buttonDiscoverSpace);
-            StringBuilder builder2 = StringUtils.newBuilder("main_button_discover_space_");
+            StringBuilder builder2 = StringUtils.startBuilder("main_button_discover_space_");
             SlideSettings slideSettings2 = this.localeManager;
             if (slideSettings2 != null) {
                 builder2.append(slideSettings2.language);
                 button2.setBackgroundResource(getDrawableResId(builder2.toString()));
                 Button button3 = (Button) findCachedView(R.id.buttonAnimalWorld);
-                StringBuilder builder3 = StringUtils.newBuilder("main_button_animal_world_");
+                StringBuilder builder3 = StringUtils.startBuilder("main_button_animal_world_");
                 SlideSettings slideSettings3 = this.localeManager;
                 if (slideSettings3 != null) {
                     builder3.append(slideSettings3.language);
                     button3.setBackgroundResource(getDrawableResId(builder3.toString()));
                     Button button4 = (Button) findCachedView(R.id.buttonHeavyEquipments);
-                    StringBuilder builder4 = StringUtils.newBuilder("main_button_heavy_equipments_");
+                    StringBuilder builder4 = StringUtils.startBuilder("main_button_heavy_equipments_");
                     SlideSettings slideSettings4 = this.localeManager;
                     if (slideSettings4 != null) {
                         builder4.append(slideSettings4.language);
                         button4.setBackgroundResource(getDrawableResId(builder4.toString()));
                         Button button5 = (Button) findCachedView(R.id.buttonFarm);
-                        StringBuilder builder5 = StringUtils.newBuilder("main_button_farm_");
+                        StringBuilder builder5 = StringUtils.startBuilder("main_button_farm_");
                         SlideSettings slideSettings5 = this.localeManager;
                         if (slideSettings5 != null) {
                             builder5.append(slideSettings5.language);
                             button5.setBackgroundResource(getDrawableResId(builder5.toString()));
                             Button button6 = (Button) findCachedView(R.id.buttonCountries);
-                            StringBuilder builder6 = StringUtils.newBuilder("main_button_countries_");
+                            StringBuilder builder6 = StringUtils.startBuilder("main_button_countries_");
                             SlideSettings slideSettings6 = this.localeManager;
                             if (slideSettings6 != null) {
                                 builder6.append(slideSettings6.language);
                                 button6.setBackgroundResource(getDrawableResId(builder6.toString()));
                                 Button button7 = (Button) findCachedView(R.id.buttonMySchool);
-                                StringBuilder builder7 = StringUtils.newBuilder("main_button_my_school_");
+                                StringBuilder builder7 = StringUtils.startBuilder("main_button_my_school_");
                                 SlideSettings slideSettings7 = this.localeManager;
                                 if (slideSettings7 != null) {
                                     builder7.append(slideSettings7.language);
                                     button7.setBackgroundResource(getDrawableResId(builder7.toString()));
                                     Button button8 = (Button) findCachedView(R.id.buttonProfessions);
-                                    StringBuilder builder8 = StringUtils.newBuilder("main_button_professions_");
+                                    StringBuilder builder8 = StringUtils.startBuilder("main_button_professions_");
                                     SlideSettings slideSettings8 = this.localeManager;
                                     if (slideSettings8 != null) {
                                         builder8.append(slideSettings8.language);
                                         button8.setBackgroundResource(getDrawableResId(builder8.toString()));
                                         Button button9 = (Button) findCachedView(R.id.buttonBuildings);
-                                        StringBuilder builder9 = StringUtils.newBuilder("main_button_buildings_");
+                                        StringBuilder builder9 = StringUtils.startBuilder("main_button_buildings_");
                                         SlideSettings slideSettings9 = this.localeManager;
                                         if (slideSettings9 != null) {
                                             builder9.append(slideSettings9.language);
                                             button9.setBackgroundResource(getDrawableResId(builder9.toString()));
                                             Button button10 = (Button) findCachedView(R.id.buttonHumanBody);
-                                            StringBuilder builder10 = StringUtils.newBuilder("main_button_human_body_");
+                                            StringBuilder builder10 = StringUtils.startBuilder("main_button_human_body_");
                                             SlideSettings slideSettings10 = this.localeManager;
                                             if (slideSettings10 != null) {
                                                 builder10.append(slideSettings10.language);
                                                 button10.setBackgroundResource(getDrawableResId(builder10.toString()));
                                                 Button button11 = (Button) findCachedView(R.id.buttonMyHome);
-                                                StringBuilder builder11 = StringUtils.newBuilder("main_button_my_home_");
+                                                StringBuilder builder11 = StringUtils.startBuilder("main_button_my_home_");
                                                 SlideSettings slideSettings11 = this.localeManager;
                                                 if (slideSettings11 != null) {
                                                     builder11.append(slideSettings11.language);
                                                     button11.setBackgroundResource(getDrawableResId(builder11.toString()));
                                                     Button button12 = (Button) findCachedView(R.id.buttonMusicalInstruments);
-                                                    StringBuilder builder12 = StringUtils.newBuilder("main_button_musical_instruments_");
+                                                    StringBuilder builder12 = StringUtils.startBuilder("main_button_musical_instruments_");
                                                     SlideSettings slideSettings12 = this.localeManager;
                                                     if (slideSettings12 != null) {
                                                         builder12.append(slideSettings12.language);
                                                         button12.setBackgroundResource(getDrawableResId(builder12.toString()));
                                                         Button button13 = (Button) findCachedView(R.id.buttonFlags);
-                                                        StringBuilder builder13 = StringUtils.newBuilder("main_button_flags_");
+                                                        StringBuilder builder13 = StringUtils.startBuilder("main_button_flags_");
                                                         SlideSettings slideSettings13 = this.localeManager;
                                                         if (slideSettings13 != null) {
                                                             builder13.append(slideSettings13.language);
                                                             button13.setBackgroundResource(getDrawableResId(builder13.toString()));
                                                             Button button14 = (Button) findCachedView(R.id.buttonClocks);
-                                                            StringBuilder builder14 = StringUtils.newBuilder("main_button_clocks_");
+                                                            StringBuilder builder14 = StringUtils.startBuilder("main_button_clocks_");
                                                             SlideSettings slideSettings14 = this.localeManager;
                                                             if (slideSettings14 != null) {
                                                                 builder14.append(slideSettings14.language);
                                                                 button14.setBackgroundResource(getDrawableResId(builder14.toString()));
                                                                 Button button15 = (Button) findCachedView(R.id.buttonFoods);
-                                                                StringBuilder builder15 = StringUtils.newBuilder("main_button_foods_");
+                                                                StringBuilder builder15 = StringUtils.startBuilder("main_button_foods_");
                                                                 SlideSettings slideSettings15 = this.localeManager;
                                                                 if (slideSettings15 != null) {
                                                                     builder15.append(slideSettings15.language);

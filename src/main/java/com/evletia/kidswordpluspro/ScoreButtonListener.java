@@ -34,7 +34,7 @@ public final class ScoreButtonListener extends Lambda implements Function1 {
                 }
                 // The clicked view must be non-null, as in every branch.
                 if ((View) clicked == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(clicked, "it");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public final class ScoreButtonListener extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             } else {
                 if ((View) clicked == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(clicked, "it");
                     throw null;
                 } else {
                     Bundle bundle = new Bundle();
@@ -76,7 +76,7 @@ public final class ScoreButtonListener extends Lambda implements Function1 {
             }
         } else {
             if ((View) clicked == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 throw null;
             } else {
                 // The main button only finishes this screen and starts nothing new.

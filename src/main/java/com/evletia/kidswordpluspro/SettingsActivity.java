@@ -3,7 +3,6 @@ package com.evletia.kidswordpluspro;
 import app.slides.DebouncedClickListener;
 import app.slides.SlideSettings;
 import app.slides.ViewClickWrapperB;
-import a.d.b.l.e;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -18,6 +17,7 @@ import android.widget.ImageView;
 import app.resources.StringUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * Handler for the main button. It logs the tap and then closes the screen. It reads
      * firebaseAnalytics, so it must not run before onCreate assigns that field.
      */
-    final class MainButtonListener extends Lambda implements Function1<View, Unit> {
+    final class MainButtonListener extends Lambda<Unit> implements Function1<View, Unit> {
 
         MainButtonListener() {
             super(1);
@@ -67,10 +67,10 @@ public final class SettingsActivity extends AppCompatActivity {
         public final Unit invoke(View view) {
             // A null view throws rather than being ignored.
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
             }
-            Bundle createBundle = StringUtils.createBundle("button_name", "SettingsPage_Main_Button");
+            Bundle createBundle = StringUtils.toBundle("button_name", "SettingsPage_Main_Button");
             getFirebaseAnalytics(SettingsActivity.this).logEvent("select_content", createBundle);
             SettingsActivity.this.finish();
             return Unit.INSTANCE;
@@ -79,9 +79,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called. The screen is closed through finish() directly after the handler
-        // runs.
-        BackPressHandler.handle();
+        // super is not called. The screen is closed through finish() directly.
         finish();
     }
 
@@ -156,11 +154,10 @@ public final class SettingsActivity extends AppCompatActivity {
                         ((ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic)).setOnClickListener(new SettingsClickListener(7, this));
                         return;
                     } catch (Exception exception) {
-                        // The exception text goes to e.a().b and onCreate returns normally instead
+                        // The exception text goes to the crash log and onCreate returns normally instead
                         // of rethrowing.
-                        e crashLogger = e.a();
                         String message = exception.toString();
-                        crashLogger.b(message);
+                        FirebaseCrashlytics.getInstance().log(message);
                         return;
                     }
                 } else {
@@ -169,7 +166,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 }
             } else {
                 String paramName = "<set-?>";
-                Intrinsics.throwParameterIsNullException(paramName);
+                Intrinsics.checkNotNullParameter(localeName, paramName);
                 throw null;
             }
         } else {
@@ -184,7 +181,7 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     public final void updateRibbonBackground() {
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRibbonSettings);
-        StringBuilder newBuilder = StringUtils.newBuilder("panel_ribbon_settings_");
+        StringBuilder newBuilder = StringUtils.startBuilder("panel_ribbon_settings_");
         SlideSettings slideSettings = this.settingsHelper;
         if (slideSettings != null) {
             if (slideSettings != null) {
@@ -224,7 +221,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // active.
         if (Intrinsics.areEqual(slideSettings.sounds, "Open")) {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundOpen);
-            activeName = StringUtils.newBuilder("button_open_active_");
+            activeName = StringUtils.startBuilder("button_open_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -232,7 +229,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundClose);
-            disabledName = StringUtils.newBuilder("button_close_disabled_");
+            disabledName = StringUtils.startBuilder("button_close_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -240,7 +237,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
         } else {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundClose);
-            activeName = StringUtils.newBuilder("button_close_active_");
+            activeName = StringUtils.startBuilder("button_close_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -248,7 +245,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundOpen);
-            disabledName = StringUtils.newBuilder("button_open_disabled_");
+            disabledName = StringUtils.startBuilder("button_open_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -268,7 +265,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Same rule as slide sounds: anything but "Open" shows Close as active.
         if (Intrinsics.areEqual(slideSettings.swipeSound, "Open")) {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundOpen);
-            activeName = StringUtils.newBuilder("button_open_active_");
+            activeName = StringUtils.startBuilder("button_open_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -276,7 +273,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundClose);
-            disabledName = StringUtils.newBuilder("button_close_disabled_");
+            disabledName = StringUtils.startBuilder("button_close_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -284,7 +281,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
         } else {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundClose);
-            activeName = StringUtils.newBuilder("button_close_active_");
+            activeName = StringUtils.startBuilder("button_close_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -292,7 +289,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundOpen);
-            disabledName = StringUtils.newBuilder("button_open_disabled_");
+            disabledName = StringUtils.startBuilder("button_open_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -311,7 +308,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // active.
         if (Intrinsics.areEqual(slideSettings.order, "Ordered")) {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderOrdered);
-            activeName = StringUtils.newBuilder("button_ordered_active_");
+            activeName = StringUtils.startBuilder("button_ordered_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -319,7 +316,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderRandom);
-            disabledName = StringUtils.newBuilder("button_random_disabled_");
+            disabledName = StringUtils.startBuilder("button_random_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -327,7 +324,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
         } else {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderRandom);
-            activeName = StringUtils.newBuilder("button_random_active_");
+            activeName = StringUtils.startBuilder("button_random_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -335,7 +332,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderOrdered);
-            disabledName = StringUtils.newBuilder("button_ordered_disabled_");
+            disabledName = StringUtils.startBuilder("button_ordered_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -354,7 +351,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // active.
         if (Intrinsics.areEqual(slideSettings.swipeType, "Manual")) {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeManual);
-            activeName = StringUtils.newBuilder("button_manual_active_");
+            activeName = StringUtils.startBuilder("button_manual_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -362,7 +359,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic);
-            disabledName = StringUtils.newBuilder("button_automatic_disabled_");
+            disabledName = StringUtils.startBuilder("button_automatic_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -370,7 +367,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
         } else {
             activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic);
-            activeName = StringUtils.newBuilder("button_automatic_active_");
+            activeName = StringUtils.startBuilder("button_automatic_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -378,7 +375,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
             disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeManual);
-            disabledName = StringUtils.newBuilder("button_manual_disabled_");
+            disabledName = StringUtils.startBuilder("button_manual_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);

@@ -1,6 +1,5 @@
 package com.evletia.kidswordpluspro
 
-import a.d.b.l.e
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.SoundPool
@@ -30,17 +29,18 @@ import app.slides.SlideSettings
 import app.slides.SlideSoundPlayer
 import app.slides.TimerButtonClickHandler
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import unnamed.DelayedRunnable
 
 class SlidesActivity : AppCompatActivity() {
-    var isRunning = false
+    @JvmField var isRunning = false
     var timer: CountDownTimer? = null
     lateinit var loaderThread: Thread
     var isLoading : Boolean = false
     private lateinit var soundPool: SoundPool
-    private lateinit var soundPoolObjectSounds: SoundPool
+    lateinit var soundPoolObjectSounds: SoundPool
     private lateinit var soundPoolEffect: SoundPool
 
 
@@ -105,14 +105,14 @@ class SlidesActivity : AppCompatActivity() {
             textView.text = "0"
         }
     }
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private var slides: ArrayList<Slide>? = null
     var slidePagerAdapter: ImageSlideAdapter? = null
-    var slideType : String? = null
-    private var pager: ViewPager? = null
-    var currentSlide: Int = 0
-    var slideCount: Int = 0
-    var settings: SlideSettings? = null
+    @JvmField var slideType : String? = null
+    @JvmField var pager: ViewPager? = null
+    @JvmField var currentSlide: Int = 0
+    @JvmField var slideCount: Int = 0
+    @JvmField var settings: SlideSettings? = null
     private fun hideSystemUi() {
         val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -123,7 +123,7 @@ class SlidesActivity : AppCompatActivity() {
                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
     private fun setSafeClickListener(view: View, listener: (View) -> Unit) {
-        view.setOnClickListener(DebouncedClickListener(listener = { listener(it) }))
+        view.setOnClickListener(DebouncedClickListener(0, { listener(it as View) }, 1))
     }
 
     /**
@@ -304,7 +304,7 @@ var done = false
 
              loaderThread.start()
     } catch (ex: Exception) {
-    e.a().b(ex.toString())
+    FirebaseCrashlytics.getInstance().log(ex.toString())
     }
     }
 

@@ -1,7 +1,5 @@
 package com.evletia.kidswordpluspro
 
-import a.d.a.c.a_2
-import a.d.b.l.e
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -14,10 +12,11 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.slides.SlideSettings
 import app.slides.SplashAnimationListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
 class SplashActivity : AppCompatActivity() {
-    var settings : SlideSettings? = null
+    @JvmField var settings : SlideSettings? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // settings is needed before setContentView to pick the layout. It is created again below.
         settings = SlideSettings(this)
@@ -49,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
 
 updateOpeningCount()
 
-            val sGameBannerImgPath = a_2.x0(File("game_title_banner"))
+            val sGameBannerImgPath = File("game_title_banner").nameWithoutExtension
             val mDrawableName = sGameBannerImgPath
             // getIdentifier returns 0 when no drawable has that name.
             val resID: Int = resources
@@ -59,7 +58,7 @@ updateOpeningCount()
             // gains focus.
             findViewById<ImageView>(R.id.ivGameTitleBanner).visibility = View.INVISIBLE
         } catch (e1: java.lang.Exception) {
-            e.a().b(e1.toString())
+            FirebaseCrashlytics.getInstance().log(e1.toString())
         }
     }
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -21,7 +21,7 @@ public final class ViewClickAdapter extends Lambda implements Function1 {
             this.listener.invoke(view);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 
