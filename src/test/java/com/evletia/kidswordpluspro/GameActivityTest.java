@@ -95,4 +95,17 @@ public class GameActivityTest {
         assertEquals(GameScoreActivity.class.getName(), score.getComponent().getClassName());
         assertTrue(game.isFinishing());
     }
+
+    @Test
+    public void withSoundsClosedAnswersOpenAtOnceAndAfterEachPageTurn() {
+        TestSupport.prefs().edit().putString("SlideSounds", "Closed").putString("SlideSwipeSound", "Closed").commit();
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        TestSupport.idle(0);
+        assertTrue(GameState.buttonsEnabled);
+        answer(currentPage(game), true).performClick();
+        TestSupport.idle(1000);
+        assertEquals(false, GameState.buttonsEnabled);
+        TestSupport.idle(250);
+        assertTrue(GameState.buttonsEnabled);
+    }
 }

@@ -52,4 +52,30 @@ public class LanguagePanelTest {
         menu.pause().resume();
         assertEquals(TestSupport.drawable("main_button_flags_tr"), TestSupport.backgroundOf(menu.get().findViewById(R.id.buttonFlags)));
     }
+
+    @Test
+    public void headerFlagTogglesThePanelOnEveryTopicScreenAndTheChoiceIsStored() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(HomePageMyHomeActivity.class, HomePageMySchoolActivity.class)) {
+            TestSupport.prefs().edit().putString("en", "en").commit();
+            Activity screen = Robolectric.buildActivity(type, new Intent().putExtra("ButtonType", "my_home")).setup().get();
+            assertPanel(screen, View.INVISIBLE);
+            tap(screen, R.id.ibLangEn);
+            assertPanel(screen, View.VISIBLE);
+            tap(screen, R.id.ibLangEn);
+            assertPanel(screen, View.INVISIBLE);
+            tap(screen, R.id.ibLangEn);
+            screen.findViewById(R.id.ivOverlay).performClick();
+            assertPanel(screen, View.INVISIBLE);
+            tap(screen, R.id.ibLangEn);
+            assertPanel(screen, View.VISIBLE);
+
+            tap(screen, R.id.textViewLangPanelTr);
+            assertEquals("tr", TestSupport.prefs().getString("en", null));
+            screen = Robolectric.buildActivity(type, new Intent().putExtra("ButtonType", "my_home")).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ibLangTr).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewLangPanelEn).getVisibility());
+            tap(screen, R.id.ibLangPanelEn);
+            assertEquals("en", TestSupport.prefs().getString("en", null));
+        }
+    }
 }

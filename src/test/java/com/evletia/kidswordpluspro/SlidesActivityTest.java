@@ -2,6 +2,7 @@ package com.evletia.kidswordpluspro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,6 +61,24 @@ public class SlidesActivityTest {
         TestSupport.idle(1100);
         slides.findViewById(R.id.imageButtonMain).performClick();
         assertTrue(slides.isFinishing());
+    }
+
+    @Test
+    public void timerButtonSwitchesTheSwipeTypeAndReopensTheSlides() throws InterruptedException {
+        SlidesActivity slides = openSlides();
+        TestSupport.idle(1100);
+        slides.findViewById(R.id.imageButtonTimer).performClick();
+        assertEquals("Automatic", TestSupport.prefs().getString("SlideSwipeType", null));
+        Intent reopened = shadowOf(slides).getNextStartedActivity();
+        assertEquals(SlidesActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("farm", reopened.getStringExtra("SlideType"));
+        assertTrue(slides.isFinishing());
+
+        SlidesActivity automatic = Robolectric.buildActivity(SlidesActivity.class, reopened).setup().get();
+        TestSupport.waitFor(() -> automatic.findViewById(R.id.clProggressBar).getVisibility() == View.INVISIBLE);
+        TestSupport.idle(1100);
+        automatic.findViewById(R.id.imageButtonTimer).performClick();
+        assertEquals("Manual", TestSupport.prefs().getString("SlideSwipeType", null));
     }
 
     @Test
