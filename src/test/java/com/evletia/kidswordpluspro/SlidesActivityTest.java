@@ -51,6 +51,8 @@ public class SlidesActivityTest {
         ViewPager pager = slides.pager;
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+        page(pager, "Cow").findViewById(R.id.imageButtonObjectSound).performClick();
+        assertTrue(shadowOf(slides.soundPoolObjectSounds).wasResourcePlayed(R.raw.farm_cow_sound));
 
         page(pager, "Cow").findViewById(R.id.imageButtonNext).performClick();
         assertEquals(1, pager.getCurrentItem());
