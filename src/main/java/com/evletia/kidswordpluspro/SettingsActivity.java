@@ -154,8 +154,8 @@ public final class SettingsActivity extends AppCompatActivity {
                         ((ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic)).setOnClickListener(new SettingsClickListener(7, this));
                         return;
                     } catch (Exception exception) {
-                        // The exception text goes to the crash log and onCreate returns normally instead
-                        // of rethrowing.
+                        // The exception text goes to the crash log and onCreate returns normally
+                        // instead of rethrowing.
                         String message = exception.toString();
                         FirebaseCrashlytics.getInstance().log(message);
                         return;
