@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.resources.StringUtils;
 import app.slides.GameItem;
 import app.slides.GameState;
 import app.slides.ImageSlideAdapter;
@@ -15,11 +16,15 @@ import app.slides.Slide;
 import app.slides.SlideLoader;
 import app.slides.SlideLoader2;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -123,5 +128,31 @@ public class SlideRulesTest {
         GameState.category = "foods";
         View silent = (View) new ImageSlideAdapter(context, SlideLoader2.loadSlides("foods", context)).instantiateItem(group, 1);
         assertEquals(View.INVISIBLE, silent.findViewById(R.id.imageButtonObjectSound).getVisibility());
+    }
+
+    @Test
+    public void everyPictureAndSoundThatTheTopicFilesNameIsInTheApp() throws Exception {
+        int files = 0;
+        for (String file : context.getAssets().list("")) {
+            if (!file.startsWith("database_")) {
+                continue;
+            }
+            files++;
+            String text;
+            try (InputStream in = context.getAssets().open(file)) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONArray slides = new JSONObject(text).getJSONArray("Slide");
+            for (int i = 0; i < slides.length(); i++) {
+                JSONObject slide = slides.getJSONObject(i);
+                String[][] named = {{"Image", "drawable"}, {"WordSound", "raw"}, {"ObjectSound", "raw"}};
+                for (String[] field : named) {
+                    String name = StringUtils.readFileText(slide.getString(field[0]));
+                    assertTrue(file + ": " + name, context.getResources()
+                            .getIdentifier(name, field[1], context.getPackageName()) != 0);
+                }
+            }
+        }
+        assertEquals(30, files);
     }
 }
