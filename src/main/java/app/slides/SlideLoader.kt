@@ -64,8 +64,8 @@ object SlideLoader {
         } catch (e: JSONException) {
         }
         newGame = ArrayList(newSlides)
-        // Each slide is the question exactly once, in random order, because it is removed from
-        // newGame once picked
+        // Each slide is the question at most once, in random order, because it is removed from
+        // newGame once picked; a slide with fewer than three other answers is left out
         for (n in 0..(newSlides.size-1))
         {
             //GET ITEM FOR QUESTION AND REMOVE FROM GAME ARRAY
@@ -79,6 +79,8 @@ object SlideLoader {
 
             //KEEP OTHER ITEMS OF THE SAME CATEGORY FROM A SHUFFLED COPY OF newSlides, WITHOUT EXCLUDED ITEMS
             val slidesWithoutCorrectAnswerAndWithoutExcludedAnswers = newSlides.shuffled().filter { it.image != slides[0].image && it.category == slides[0].category && !exclusions.contains(it.image) }
+
+            if (slidesWithoutCorrectAnswerAndWithoutExcludedAnswers.size < 3) continue
 
             //TAKE 3 ITEMS AFTER EXCLUSIONS AND ADD THE CORRECT ONE
             val answers: ArrayList<Slide> = ArrayList(slidesWithoutCorrectAnswerAndWithoutExcludedAnswers.take(3))

@@ -19,17 +19,21 @@ import java.util.ArrayList;
 public final class SlidePageListener implements ViewPager.OnPageChangeListener {
 
     public final GameActivity activity;
+    // Set when a drag starts with the buttons usable; cleared when a page is selected.
+    private boolean restoreOnIdle;
     public SlidePageListener(GameActivity activity){
         this.activity = activity;
     }
 
     /**
      * Runs on every scroll state change, not only when a drag starts. The buttons stay disabled
-     * until DelayedAction 2 or 3, posted from onPageSelected, runs.
+     * until DelayedAction 2 or 3, posted from onPageSelected, runs, or, when a drag snaps back to
+     * the same page, until the pager is idle again.
      */
     @Override
     public void onPageScrollStateChanged(int i) {
         System.out.println("onPageScrollStateChanged");
+        if (i == ViewPager.SCROLL_STATE_DRAGGING && GameState.buttonsEnabled) restoreOnIdle = true;
 
         GameState.buttonsEnabled = false;
 
@@ -48,6 +52,10 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         ImageView button4 = (ImageView) activity.findCachedView(R.id.imageButton4);
         Intrinsics.checkExpressionValueIsNotNull(button4, "imageButton4");
         button4.setEnabled(false);
+        if (i == ViewPager.SCROLL_STATE_IDLE && restoreOnIdle) {
+            restoreOnIdle = false;
+            new DelayedAction(3, this).run();
+        }
     }
 
     @Override
@@ -60,6 +68,7 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         System.out.println("onPageSelected");
 
         activity.currentIndex = i;
+        restoreOnIdle = false;
         Bundle bundles = new Bundle();
         bundles.putString("slide_item_number", "SlideItemNumber: " +String.valueOf(i));
         GameActivity.getAnalytics(activity).logEvent("select_content", bundles);

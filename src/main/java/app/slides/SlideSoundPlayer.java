@@ -11,13 +11,13 @@ public final class SlideSoundPlayer implements ImageSlideAdapter.OnSoundListener
 
     @Override
     public void onIndexSelected(int pos) {
-        int streamId = activity.currentSlide;
+        int streamId = activity.objectStreamId;
         SoundPool soundPoolObjectSounds = activity.soundPoolObjectSounds;
         ViewPager pager = activity.pager;
         // soundPoolObjectSounds and pager must both be set, or this throws NullPointerException.
-        soundPoolObjectSounds.stop(pager.getCurrentItem());
+        soundPoolObjectSounds.stop(streamId);
         // Sound IDs sit one above page indices, so page 0 plays id 1, once, at full volume.
-        activity.soundPoolObjectSounds.play(
+        activity.objectStreamId = activity.soundPoolObjectSounds.play(
                 activity.pager.getCurrentItem() + 1,
                 1.0F, 1.0F, 1, 0, 1.0F);
     }

@@ -405,6 +405,14 @@ public final class GameScoreActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (coinSoundPool != null) {
+            coinSoundPool.release();
+        }
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // Immersive flags are applied only when focus returns. The system can clear them while
         // another window, such as the share chooser, has focus.

@@ -45,11 +45,14 @@ class SlidesActivity : AppCompatActivity() {
 
 
     var secondsLeft = 0
+    // Streams now playing, as SoundPool.play returned them; stop takes these, not sound IDs.
+    private var wordStreamId = 0
+    @JvmField var objectStreamId = 0
     fun playSlideSound(slideId: Int) {
         // Relies on the word sounds having been loaded in slide order, so the page at index i
         // plays sound ID i+1.
-        soundPool.stop(pager!!.getCurrentItem())
-        soundPool.play(pager!!.getCurrentItem()+1, 1f, 1f, 1, 0, 1f)
+        soundPool.stop(wordStreamId)
+        wordStreamId = soundPool.play(pager!!.getCurrentItem()+1, 1f, 1f, 1, 0, 1f)
     }
 
     fun playEffectSound() {
@@ -59,8 +62,8 @@ class SlidesActivity : AppCompatActivity() {
     }
 
     fun pauseObjectSound(slideId: Int) {
-        soundPoolObjectSounds.pause(slideId)
-        soundPoolObjectSounds.stop(slideId)
+        soundPoolObjectSounds.pause(objectStreamId)
+        soundPoolObjectSounds.stop(objectStreamId)
     }
 
     fun releaseSoundPools() {
@@ -86,7 +89,8 @@ class SlidesActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Log.i("onResume", "onResume")
-        if (settings?.swipeType == "Automatic"){
+        // Until the slides are loaded (slideCount 0), the pager setup starts the countdown.
+        if (settings?.swipeType == "Automatic" && slideCount > 0){
             // secondsLeft holds the last whole second shown by onTick, so the countdown continues
             // from where onPause stopped it.
             startCountdown(secondsLeft)
@@ -156,17 +160,18 @@ class SlidesActivity : AppCompatActivity() {
                                             } catch (e: InterruptedException) {
                                                          e.printStackTrace()
                                             }
+                                            val loaded = counter.element
                                             handler.post {
-                                                     activity.findViewById<ProgressBar>(R.id.progress_bar).progress = counter.element + 1
+                                                     activity.findViewById<ProgressBar>(R.id.progress_bar).progress = loaded
                                                      activity.findViewById<ProgressBar>(R.id.progress_bar).max = activity.slides!!.size
                                                      activity.findViewById<TextView>(R.id.textViewProgressCount).text =
-                                                        (counter.element + 1).toString()
+                                                        loaded.toString()
 
-                                                             // The posted block reads counter.element when it
-                                                             // runs, not when it was posted, so several queued
-                                                             // posts can see counter equal to the slide count;
-                                                             // done makes the pager setup below run only once.
-                                                             if (activity.slides!!.size == counter.element) {
+                                                             // The posted block uses the count taken when it
+                                                             // was posted, after that slide's loads, so only
+                                                             // the last slide's post runs the pager setup;
+                                                             // done makes it run only once.
+                                                             if (activity.slides!!.size == loaded) {
                                                               if (done.element)
                                                                       return@post
 
@@ -216,10 +221,12 @@ activity.pager?.adapter = activity.slidePagerAdapter
                                              // the effect sound, for example 1200 + 800 = 2000 ms.
                                              val mp = MediaPlayer.create(activity, activity.getRawResourceId(activity.slides!![activity.pager!!.currentItem].wordSound))
                                     val duration = mp.duration
+                                    mp.release()
                         var duration2 = 0
                             if (activity.settings?.swipeSound == "Open") {
                                val mp2 = MediaPlayer.create(activity, R.raw.effect_ringtone_bonuses)
      duration2 = mp2.duration
+     mp2.release()
                }
                              Handler().postDelayed(DelayedRunnable(1, activity), duration.toLong() + duration2)
                                                 }

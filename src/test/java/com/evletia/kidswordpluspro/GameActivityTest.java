@@ -97,6 +97,19 @@ public class GameActivityTest {
     }
 
     @Test
+    public void aDragThatSnapsBackToTheSamePageLeavesTheAnswersOpen() throws InterruptedException {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ViewPager pager = (ViewPager) game.findViewById(R.id.pager);
+        TestSupport.waitFor(() -> GameState.buttonsEnabled);
+        pager.beginFakeDrag();
+        pager.endFakeDrag();
+        TestSupport.idle(0);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(GameState.buttonsEnabled);
+        assertTrue(game.findCachedView(R.id.imageButton1).isEnabled());
+    }
+
+    @Test
     public void withSoundsClosedAnswersOpenAtOnceAndAfterEachPageTurn() {
         TestSupport.prefs().edit().putString("SlideSounds", "Closed").putString("SlideSwipeSound", "Closed").commit();
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
