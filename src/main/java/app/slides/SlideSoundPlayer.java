@@ -17,8 +17,8 @@ public final class SlideSoundPlayer implements ImageSlideAdapter.OnSoundListener
         // soundPoolObjectSounds and pager must both be set, or this throws NullPointerException.
         soundPoolObjectSounds.stop(streamId);
         // Sound IDs sit one above page indices, so page 0 plays id 1, once, at full volume.
-        activity.objectStreamId = activity.soundPoolObjectSounds.play(
-                activity.pager.getCurrentItem() + 1,
+        activity.objectStreamId = soundPoolObjectSounds.play(
+                pager.getCurrentItem() + 1,
                 1.0F, 1.0F, 1, 0, 1.0F);
     }
 
