@@ -8,7 +8,7 @@ public final class GameState {
     public static String category = "animals";
     public static String questionPrefix = "Which is";
 	public static boolean buttonsEnabled = false;
-    public static int correctCount = 0;
     public static int wrongCount = 0;
-	public static int selectedCount = 0;
+    public static int questionCount = 0;
+	public static int correctCount = 0;
 }

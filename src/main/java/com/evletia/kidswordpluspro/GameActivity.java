@@ -81,9 +81,9 @@ public final class GameActivity extends AppCompatActivity {
             this.gameItems = SlideLoader.INSTANCE.loadSlides(this);
             // Right answers, wrong answers and the number of questions, as GameScoreActivity
             // reads them.
-            GameState.selectedCount = 0;
             GameState.correctCount = 0;
-            GameState.wrongCount = this.gameItems.size();
+            GameState.wrongCount = 0;
+            GameState.questionCount = this.gameItems.size();
 
             SlideAdapter adapter = new SlideAdapter(this, this.gameItems);
             adapter.setFirstListener(new Image1AnswerListener(this));
@@ -130,9 +130,9 @@ public final class GameActivity extends AppCompatActivity {
     public static final void handleAnswer(GameActivity activity, String chosen, String correct, String button) {
         GameState.buttonsEnabled = false;
         if (Intrinsics.areEqual(chosen, correct)) {
-            GameState.selectedCount++;
-        } else {
             GameState.correctCount++;
+        } else {
+            GameState.wrongCount++;
         }
         new Handler().postDelayed(() -> {
             int next = activity.currentIndex + 1;

@@ -55,15 +55,13 @@ public final class GameScoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows selectedCount in the "Correct" digit views and correctCount in the "Wrong" digit
+     * Shows correctCount in the "Correct" digit views and wrongCount in the "Wrong" digit
      * views, then reveals the stars two seconds later. Counts are handled up to three digits only;
      * with four or more digits, that row's views stay invisible.
      */
     public final void updateScoreDisplay() {
-        int selectedCount = GameState.selectedCount;
-        int correctCount = GameState.correctCount;
-        String str = String.valueOf(selectedCount);
-        String str2 = String.valueOf(correctCount);
+        String str = String.valueOf(GameState.correctCount);
+        String str2 = String.valueOf(GameState.wrongCount);
 
         // Every digit view is first set invisible so a shorter number never leaves an old digit
         // showing. The branches below then make visible only as many views as the number has
@@ -160,7 +158,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             }
         }
 
-        // Same right-to-left layout for correctCount in the "Wrong" views. Number1 again holds the
+        // Same right-to-left layout for wrongCount in the "Wrong" views. Number1 again holds the
         // last digit.
         boolean check$iv$6 = str2.length() == 1;
         if(check$iv$6) {
@@ -240,28 +238,28 @@ public final class GameScoreActivity extends AppCompatActivity {
             public final void run() {
                 // Runs 2000 ms after updateScoreDisplay, so the digits are on screen before any
                 // star appears.
-                int wrongAnswersLength = GameState.wrongCount;
-                // Band edges come from integer division of wrongCount by 6. With wrongCount 12
-                // they are 2, 6 and 10. Then selectedCount 1..2 gives 0 stars, 3..6 gives 1, 7..10
-                // gives 2 and 11..12 gives 3.
-                int sixthLength = wrongAnswersLength / 6;
-                int twoThirdsLength = sixthLength * 3;
+                int questionCount = GameState.questionCount;
+                // Band edges come from integer division of questionCount by 6. With questionCount
+                // 12 they are 2, 6 and 10. Then correctCount 1..2 gives 0 stars, 3..6 gives 1,
+                // 7..10 gives 2 and 11..12 gives 3.
+                int sixthLength = questionCount / 6;
+                int halfLength = sixthLength * 3;
                 int fiveSixthsLength = sixthLength * 5;
-                int correctAnswersLength = GameState.selectedCount;
+                int correctCount = GameState.correctCount;
                 // Stars depend on which sixth-based band the score falls into.
                 byte starsInt = 0;
-                // If selectedCount is 0 or above wrongCount, no band matches and starsInt stays 0.
-                // If wrongCount is below 6, all three edges are 0, so any selectedCount from 1 to
-                // wrongCount gives 3 stars.
-                if (1 <= correctAnswersLength && sixthLength >= correctAnswersLength) {
+                // If correctCount is 0 or above questionCount, no band matches and starsInt stays
+                // 0. If questionCount is below 6, all three edges are 0, so any correctCount from 1
+                // to questionCount gives 3 stars.
+                if (1 <= correctCount && sixthLength >= correctCount) {
                     starsInt = 0;
                 } else {
-                    if (correctAnswersLength > sixthLength && twoThirdsLength >= correctAnswersLength) {
+                    if (correctCount > sixthLength && halfLength >= correctCount) {
                         starsInt = 1;
-                    } else if (correctAnswersLength > twoThirdsLength && fiveSixthsLength >= correctAnswersLength) {
+                    } else if (correctCount > halfLength && fiveSixthsLength >= correctCount) {
                         starsInt = 2;
                     } else {
-                        if (correctAnswersLength > fiveSixthsLength && wrongAnswersLength >= correctAnswersLength) {
+                        if (correctCount > fiveSixthsLength && questionCount >= correctCount) {
                             starsInt = 3;
                         }
                     }

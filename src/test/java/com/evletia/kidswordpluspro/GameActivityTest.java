@@ -64,7 +64,7 @@ public class GameActivityTest {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         ViewPager pager = (ViewPager) game.findViewById(R.id.pager);
         assertEquals(4, game.gameItems.size());
-        assertEquals(4, GameState.wrongCount);
+        assertEquals(4, GameState.questionCount);
         TestSupport.waitFor(() -> GameState.buttonsEnabled);
 
         View page = currentPage(game);
@@ -73,10 +73,10 @@ public class GameActivityTest {
         ImageView right = answer(page, true);
         right.performClick();
         assertEquals(R.drawable.button_tick, imageOf(right));
-        assertEquals(1, GameState.selectedCount);
+        assertEquals(1, GameState.correctCount);
         // Answers are closed until the next question's sounds are over
         answer(page, false).performClick();
-        assertEquals(0, GameState.correctCount);
+        assertEquals(0, GameState.wrongCount);
         TestSupport.idle(1000);
         assertEquals(TestSupport.drawable(first.correctAnswer.replace(".png", "")), imageOf(right));
         assertEquals(1, pager.getCurrentItem());
@@ -89,8 +89,8 @@ public class GameActivityTest {
             TestSupport.idle(1000);
             assertNotEquals(R.drawable.button_exit, imageOf(wrong));
         }
-        assertEquals(1, GameState.selectedCount);
-        assertEquals(3, GameState.correctCount);
+        assertEquals(1, GameState.correctCount);
+        assertEquals(3, GameState.wrongCount);
         Intent score = shadowOf(game).getNextStartedActivity();
         assertEquals(GameScoreActivity.class.getName(), score.getComponent().getClassName());
         assertTrue(game.isFinishing());

@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 public class GameScoreActivityTest {
 
     static GameScoreActivity score(int right, int wrong, int questions) {
-        GameState.selectedCount = right;
-        GameState.correctCount = wrong;
-        GameState.wrongCount = questions;
+        GameState.correctCount = right;
+        GameState.wrongCount = wrong;
+        GameState.questionCount = questions;
         return Robolectric.buildActivity(GameScoreActivity.class).setup().get();
     }
 
