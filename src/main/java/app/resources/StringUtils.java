@@ -103,9 +103,9 @@ public class StringUtils {
     /**
      * Visibility is set on the given ImageView before the lookup by id.
      */
-    public static View  getViewVisibility(ImageView str, String shimmerFacebookImage, int visibility, GameScoreActivity dirDestination, int dateString){
-        str.setVisibility(visibility);
-        return dirDestination.getCachedView(dateString);
+    public static View  setVisibilityAndFind(ImageView view, String viewName, int visibility, GameScoreActivity activity, int nextId){
+        view.setVisibility(visibility);
+        return activity.getCachedView(nextId);
     }
 
     public static void  buildErrorMessage(StringBuilder str, String dirDestination, String dateString, String timestamp, String TAG){
@@ -137,7 +137,7 @@ public class StringUtils {
         return wordChar.toString();
     }
 
-    public static String readFileText(String filePath){
+    public static String nameWithoutExtension(String filePath){
         return kotlin.io.FilesKt.getNameWithoutExtension(new File(filePath));
 
     }

@@ -48,7 +48,7 @@ class ImageSlideAdapter(private val context: Context, slides: ArrayList<Slide>) 
                 }
         val imageView1 = imageView.findViewById<ImageView>(R.id.imageViewSlide)
         val titleText = imageView.findViewById<TextView>(R.id.textViewTitle)
-        val imageName = StringUtils.readFileText(slides[i].image)
+        val imageName = StringUtils.nameWithoutExtension(slides[i].image)
         // getIdentifier gives 0 when no drawable has this name
         val imageId = context.resources.getIdentifier(
             imageName, "drawable",

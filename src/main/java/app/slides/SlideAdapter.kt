@@ -238,8 +238,8 @@ class SlideAdapter(private val context: Context, slides: ArrayList<GameItem>) : 
 
     // Resolves an image name to its drawable resource id
     fun getDrawableId(imageName: String): Int {
-        // The name goes through StringUtils.readFileText before the drawable lookup
-        val item = StringUtils.readFileText(imageName)
+        // The name goes through StringUtils.nameWithoutExtension before the drawable lookup
+        val item = StringUtils.nameWithoutExtension(imageName)
         // getIdentifier gives 0 when no drawable has this name in the app package
         val imageId = context.resources.getIdentifier(
                 item, "drawable",

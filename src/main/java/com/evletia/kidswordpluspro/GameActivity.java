@@ -185,7 +185,7 @@ public final class GameActivity extends AppCompatActivity {
 
     // Returns 0 when no raw resource has that name.
     public final int getRawResourceId(String name) {
-        return getResources().getIdentifier(StringUtils.readFileText(name), "raw", getApplicationInfo().packageName);
+        return getResources().getIdentifier(StringUtils.nameWithoutExtension(name), "raw", getApplicationInfo().packageName);
     }
 
     public View findCachedView(int id) {

@@ -67,7 +67,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         // showing. The branches below then make visible only as many views as the number has
         // digits.
         ImageView imageViewWrongNumber3 =
-            (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+            (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                     "imageViewCorrectNumber1",
                     View.INVISIBLE, this, R.id.imageViewCorrectNumber2),
                     "imageViewCorrectNumber2",
@@ -103,7 +103,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             // Two digits, e.g. 47: the "7" goes into Number1 and the "4" into Number2.
             boolean check2$iv$2 = str.length() == 2;
             if(check2$iv$2) {
-                ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+                ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                         "imageViewCorrectNumber1",
                         View.VISIBLE, this, R.id.imageViewCorrectNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewCorrectNumber2");
@@ -126,7 +126,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                 // Three digits, e.g. 125: Number1 gets "5", Number2 gets "2" and Number3 gets "1".
                 boolean check$iv$3 = str.length() == 3;
                 if(check$iv$3) {
-                        ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
+                        ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                             "imageViewCorrectNumber1",
                             View.VISIBLE, this, R.id.imageViewCorrectNumber2),
                             "imageViewCorrectNumber2",
@@ -176,7 +176,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         } else {
             boolean check2$iv$7 = str2.length() == 2;
             if(check2$iv$7) {
-                    ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                         "imageViewWrongNumber1",
                         View.VISIBLE, this, R.id.imageViewWrongNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewWrongNumber2");
@@ -199,7 +199,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             } else {
                 boolean check$iv$9 = str2.length() == 3;
                 if(check$iv$9) {
-                    ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                             "imageViewWrongNumber1",
                             View.VISIBLE, this, R.id.imageViewWrongNumber2),
                             "imageViewWrongNumber2",
@@ -266,7 +266,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                 }
 
                 // All three stars are set invisible before any delayed reveal is scheduled.
-                ImageView imageViewRightStar = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewLeftStar), "imageViewLeftStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar), "imageViewCenterStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
+                ImageView imageViewRightStar = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewLeftStar), "imageViewLeftStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar), "imageViewCenterStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewRightStar, "imageViewRightStar");
                 imageViewRightStar.setVisibility(4);
 
@@ -294,7 +294,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         break;
                     // Zero stars: the stars stay invisible.
                     default:
-                        ImageView imageViewRightStar1 = (ImageView) StringUtils.getViewVisibility((ImageView) StringUtils.getViewVisibility((ImageView) getCachedView(R.id.imageViewLeftStar),
+                        ImageView imageViewRightStar1 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewLeftStar),
                                 "imageViewLeftStar",
                                 View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar),
                                 "imageViewCenterStar",
@@ -430,11 +430,11 @@ public final class GameScoreActivity extends AppCompatActivity {
 
 
     /**
-     * Looks up a drawable in this app's package by the name StringUtils.readFileText returns for
-     * name. Returns 0 if none matches.
+     * Looks up a drawable in this app's package by the name StringUtils.nameWithoutExtension
+     * returns for name. Returns 0 if none matches.
      */
     public final int getDrawableId(String name) {
-        String fileName = StringUtils.readFileText(name);
+        String fileName = StringUtils.nameWithoutExtension(name);
         return this.getResources()
                 .getIdentifier(fileName, "drawable", this.getApplicationInfo().packageName);
     }

@@ -346,9 +346,9 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
         return view;
     }
 
-    public final int getDrawableId(String str) {
-        String sb = StringUtils.readFileText(str);
+    public final int getDrawableId(String name) {
+        String resourceName = StringUtils.nameWithoutExtension(name);
         // getIdentifier returns 0 when this package has no drawable of that name.
-        return getResources().getIdentifier(sb, "drawable", getApplicationInfo().packageName);
+        return getResources().getIdentifier(resourceName, "drawable", getApplicationInfo().packageName);
     }
 }

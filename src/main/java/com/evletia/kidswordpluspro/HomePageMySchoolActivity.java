@@ -252,7 +252,7 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
      * removes the background.
      */
     public final int getDrawableResId(String resourceName) {
-        String fileName = StringUtils.readFileText(resourceName);
+        String fileName = StringUtils.nameWithoutExtension(resourceName);
         return getResources().getIdentifier(fileName, "drawable", getApplicationInfo().packageName);
     }
 

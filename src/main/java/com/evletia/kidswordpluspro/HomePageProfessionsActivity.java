@@ -147,7 +147,7 @@ public final class HomePageProfessionsActivity extends AppCompatActivity {
      * Returns 0 when no drawable of that name exists in the package.
      */
     public final int getDrawableId(String materialName) {
-        String materialImageName = StringUtils.readFileText(materialName);
+        String materialImageName = StringUtils.nameWithoutExtension(materialName);
         int id = getResources().getIdentifier(
                 materialImageName,
                 "drawable", getApplicationInfo().packageName);

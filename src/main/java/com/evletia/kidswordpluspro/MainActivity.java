@@ -351,13 +351,13 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The name passes through StringUtils.readFileText and is then looked up as a drawable in this
-     * app's own package. The result is 0 when nothing matches.
+     * The name passes through StringUtils.nameWithoutExtension and is then looked up as a drawable
+     * in this app's own package. The result is 0 when nothing matches.
      */
-    public final int getDrawableResId(String str) {
-        String readFileText = StringUtils.readFileText(str);
+    public final int getDrawableResId(String name) {
+        String resourceName = StringUtils.nameWithoutExtension(name);
         Resources resources = getResources();
-        return resources.getIdentifier(readFileText, "drawable", getApplicationInfo().packageName);
+        return resources.getIdentifier(resourceName, "drawable", getApplicationInfo().packageName);
     }
 
     /**

@@ -418,11 +418,12 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * The name is passed through StringUtils.readFileText before lookup. getIdentifier returns 0
-     * when no drawable matches, and a 0 background resource leaves the view with no background.
+     * The name is passed through StringUtils.nameWithoutExtension before lookup. getIdentifier
+     * returns 0 when no drawable matches, and a 0 background resource leaves the view with no
+     * background.
      */
     public final int getDrawableResId(String name) {
-        String resourceName = StringUtils.readFileText(name);
+        String resourceName = StringUtils.nameWithoutExtension(name);
         return getResources().getIdentifier(resourceName, "drawable", getApplicationInfo().packageName);
     }
 

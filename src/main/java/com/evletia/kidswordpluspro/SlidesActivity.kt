@@ -240,11 +240,11 @@ activity.pager?.adapter = activity.slidePagerAdapter
 
     }
 /**
- * The name is passed through StringUtils.readFileText and then looked up as a raw resource.
- * getIdentifier returns 0 when no resource has that name.
+ * The name is passed through StringUtils.nameWithoutExtension and then looked up as a raw
+ * resource. getIdentifier returns 0 when no resource has that name.
  */
 fun getRawResourceId(fileName: String): Int {
-    val fileName2 = StringUtils.readFileText(fileName)
+    val fileName2 = StringUtils.nameWithoutExtension(fileName)
     val resourceId = resources.getIdentifier(fileName2, "raw", applicationInfo.packageName)
     return resourceId
 }

@@ -147,7 +147,7 @@ public class SlideRulesTest {
                 JSONObject slide = slides.getJSONObject(i);
                 String[][] named = {{"Image", "drawable"}, {"WordSound", "raw"}, {"ObjectSound", "raw"}};
                 for (String[] field : named) {
-                    String name = StringUtils.readFileText(slide.getString(field[0]));
+                    String name = StringUtils.nameWithoutExtension(slide.getString(field[0]));
                     assertTrue(file + ": " + name, context.getResources()
                             .getIdentifier(name, field[1], context.getPackageName()) != 0);
                 }
