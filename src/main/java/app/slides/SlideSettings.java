@@ -2,6 +2,7 @@ package app.slides;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
@@ -30,11 +31,13 @@ public final class SlideSettings {
         if (context != null) {
             Resources resources = context.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-            boolean one = (resources.getConfiguration().screenLayout & 15) == 4;
+            boolean isXLarge = (resources.getConfiguration().screenLayout
+                    & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
             resources = context.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-            boolean two = (resources.getConfiguration().screenLayout & 15) == 3;
-            return one || two;
+            boolean isLarge = (resources.getConfiguration().screenLayout
+                    & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
+            return isXLarge || isLarge;
         } else {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;

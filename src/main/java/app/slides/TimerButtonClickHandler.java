@@ -40,7 +40,7 @@ public final class TimerButtonClickHandler extends Lambda<Unit> implements Funct
             activity.releaseSoundPools();
             Intent intent = new Intent(activity, SlidesActivity.class);
             intent.putExtra("SlideType", activity.slideType);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.finish();
             activity.startActivity(intent);
             return Unit.INSTANCE;

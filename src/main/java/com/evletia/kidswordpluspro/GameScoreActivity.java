@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -332,9 +333,8 @@ public final class GameScoreActivity extends AppCompatActivity {
         }
         settings.setLanguage(language);
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before
-        // setContentView.
-        this.requestWindowFeature(1);
+        // Android requires this to be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // hide the action bar
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
@@ -342,8 +342,8 @@ public final class GameScoreActivity extends AppCompatActivity {
         }
 
         Window window = this.getWindow();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask.
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The ribbon and share button take drawables whose names end in the saved language. If no
         // drawable matches, getDrawableId returns 0.
         this.setContentView(R.layout.activity_game_score);
@@ -422,9 +422,12 @@ public final class GameScoreActivity extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        // 5894 combines the View flags IMMERSIVE_STICKY, LAYOUT_FULLSCREEN,
-        // LAYOUT_HIDE_NAVIGATION, LAYOUT_STABLE, FULLSCREEN and HIDE_NAVIGATION.
-        decorView.setSystemUiVisibility(5894);
+decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
         super.onWindowFocusChanged(hasFocus);
     }
 

@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,15 +70,14 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
         // strings load in the saved language.
         setAppLocale(slideSettings.language.toString());
         super.onCreate(bundle);
-        // Window.FEATURE_NO_TITLE (1). The platform requires window features to be requested
-        // before setContentView.
-        requestWindowFeature(1);
+        // The platform requires window features to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN (1024), given as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         SlideSettings slideSettings2 = this.slideSettings;
         if (slideSettings2 != null) {
             Context baseContext = getBaseContext();
@@ -300,9 +300,12 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        // 5894 = LAYOUT_STABLE (256) | HIDE_NAVIGATION (2) | FULLSCREEN (4) |
-        // LAYOUT_HIDE_NAVIGATION (512) | LAYOUT_FULLSCREEN (1024) | IMMERSIVE_STICKY (4096).
-        decorView.setSystemUiVisibility(5894);
+decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
@@ -75,16 +76,15 @@ public final class MainActivity extends AppCompatActivity {
             // request must precede setContentView, because Android rejects feature requests once
             // content is set.
             super.onCreate(bundle);
-            // Window.FEATURE_NO_TITLE
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             // getSupportActionBar can return null, for example with a theme that has no action
             // bar, and hiding is then skipped.
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.hide();
             }
-            // WindowManager.LayoutParams.FLAG_FULLSCREEN
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             SlideSettings slideSettings3 = this.localeManager;
             if (slideSettings3 != null) {
                 Context baseContext3 = getBaseContext();
@@ -387,7 +387,12 @@ public final class MainActivity extends AppCompatActivity {
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         // Immersive sticky fullscreen with hidden navigation and stable layout
-        decorView.setSystemUiVisibility(5894);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     /**

@@ -42,11 +42,11 @@ public final class ScoreButtonListener extends Lambda implements Function1 {
                 GameScoreActivity.getAnalytics((GameScoreActivity) target).logEvent("select_content", bundle);
 
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT",
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                         ((GameScoreActivity) target).getString(R.string.share_title));
-                shareIntent.putExtra("android.intent.extra.TEXT", "https://share-link.example/score");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://share-link.example/score");
                 GameScoreActivity activity = (GameScoreActivity) target;
                 GameScoreActivity chooserOwner = (GameScoreActivity) target;
 
@@ -64,10 +64,9 @@ public final class ScoreButtonListener extends Lambda implements Function1 {
                     bundle.putString("button_name", "ScorePage_Refresh_Button");
                     GameScoreActivity.getAnalytics((GameScoreActivity) target).logEvent("select_content", bundle);
 
-                    // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the new game opens without a
-                    // transition.
+                    // The new game opens without a transition.
                     Intent gameIntent = new Intent((GameScoreActivity) target, GameActivity.class);
-                    gameIntent.addFlags(65536);
+                    gameIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                     ((GameScoreActivity) target).finish();
                     ((GameScoreActivity) target).startActivity(gameIntent);

@@ -2,6 +2,7 @@ package com.evletia.kidswordpluspro;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +25,8 @@ public final class SocialMediaActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_social_media);
         findViewById(R.id.imageButtonMain).setOnClickListener(new DebouncedClickListener(0, new ClickCallbackAdapter(view -> {
             finish();
