@@ -3,6 +3,7 @@ package com.evletia.kidswordpluspro;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -65,17 +66,16 @@ public final class ClickAction extends Lambda implements Function1 {
                     ((HomePageProfessionsActivity) this.activity).startActivity(intent, options.toBundle());
                 }
                 return Unit.INSTANCE;
-            // Cases 3 and 4 both toggle the panel together with its overlay. 0 is View.VISIBLE and
-            // 4 is View.INVISIBLE.
+            // Cases 3 and 4 both toggle the panel together with its overlay.
             case 3:
                 if (Intrinsics.areEqual(((HomePageProfessionsActivity) this.activity).isLangPanelOpen, Boolean.valueOf(false))) {
                     ((HomePageProfessionsActivity) this.activity).isLangPanelOpen = Boolean.TRUE;
                     rlLangPanel = (ConstraintLayout) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.rlLangPanel);
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     ((HomePageProfessionsActivity) this.activity).isLangPanelOpen = Boolean.FALSE;
                     rlLangPanel = (ConstraintLayout) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.rlLangPanel);
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 rlLangPanel.setVisibility(visibility);
                 ivOverlay = (ImageView) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.ivOverlay);
@@ -85,11 +85,11 @@ public final class ClickAction extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(((HomePageProfessionsActivity) this.activity).isLangPanelOpen, Boolean.valueOf(false))) {
                     ((HomePageProfessionsActivity) this.activity).isLangPanelOpen = Boolean.TRUE;
                     rlLangPanel = (ConstraintLayout) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.rlLangPanel);
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     ((HomePageProfessionsActivity) this.activity).isLangPanelOpen = Boolean.FALSE;
                     rlLangPanel = (ConstraintLayout) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.rlLangPanel);
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 rlLangPanel.setVisibility(visibility);
                 ivOverlay = (ImageView) ((HomePageProfessionsActivity) this.activity).findViewCached(R.id.ivOverlay);

@@ -80,7 +80,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                     "imageViewWrongNumber2",
                     View.INVISIBLE, this, R.id.imageViewWrongNumber3);
         Intrinsics.checkExpressionValueIsNotNull(imageViewWrongNumber3, "imageViewWrongNumber3");
-        imageViewWrongNumber3.setVisibility(4);
+        imageViewWrongNumber3.setVisibility(View.INVISIBLE);
 
         // Digits are laid out right to left: the last digit goes into the first view.
         boolean check$iv$1 = str.length() == 1;
@@ -89,7 +89,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         if(check$iv$1) {
             ImageView imageViewCorrectNumber1 = (ImageView) getCachedView(R.id.imageViewCorrectNumber1);
             Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber1, "imageViewCorrectNumber1");
-            imageViewCorrectNumber1.setVisibility(0);
+            imageViewCorrectNumber1.setVisibility(View.VISIBLE);
 
             String firstDigit = str.substring(digit100corr, 1);
             Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
@@ -108,7 +108,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         "imageViewCorrectNumber1",
                         View.VISIBLE, this, R.id.imageViewCorrectNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewCorrectNumber2");
-                imageViewCorrectNumber2.setVisibility(0);
+                imageViewCorrectNumber2.setVisibility(View.VISIBLE);
                 String firstDigit = str.substring(digit100corr, 1);
                 Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                 String secondDigit = str.substring(1, 2);
@@ -133,7 +133,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                             "imageViewCorrectNumber2",
                             View.VISIBLE, this, R.id.imageViewCorrectNumber3);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber3, "imageViewCorrectNumber3");
-                imageViewCorrectNumber3.setVisibility(0);
+                imageViewCorrectNumber3.setVisibility(View.VISIBLE);
                 String firstDigit = str.substring(digit100corr, 1);
                 Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                 String secondDigit = str.substring(1, 2);
@@ -165,7 +165,7 @@ public final class GameScoreActivity extends AppCompatActivity {
         if(check$iv$6) {
                 ImageView imageViewCorrectNumber1 = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
             Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber1, "imageViewWrongNumber1");
-            imageViewCorrectNumber1.setVisibility(0);
+            imageViewCorrectNumber1.setVisibility(View.VISIBLE);
 
             String firstDigit = str2.substring(digit100corr, 1);
             Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
@@ -181,7 +181,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         "imageViewWrongNumber1",
                         View.VISIBLE, this, R.id.imageViewWrongNumber2);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewWrongNumber2");
-                imageViewCorrectNumber2.setVisibility(0);
+                imageViewCorrectNumber2.setVisibility(View.VISIBLE);
                 String firstDigit = str2.substring(digit100corr, 1);
                 Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                 String secondDigit = str2.substring(1, 2);
@@ -206,7 +206,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                             "imageViewWrongNumber2",
                             View.VISIBLE, this, R.id.imageViewWrongNumber3);
                     Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber3, "imageViewWrongNumber3");
-                    imageViewCorrectNumber3.setVisibility(0);
+                    imageViewCorrectNumber3.setVisibility(View.VISIBLE);
 
                     String firstDigit = str2.substring(digit100corr, 1);
                     Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
@@ -269,7 +269,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                 // All three stars are set invisible before any delayed reveal is scheduled.
                 ImageView imageViewRightStar = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewLeftStar), "imageViewLeftStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewCenterStar), "imageViewCenterStar", View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
                 Intrinsics.checkExpressionValueIsNotNull(imageViewRightStar, "imageViewRightStar");
-                imageViewRightStar.setVisibility(4);
+                imageViewRightStar.setVisibility(View.INVISIBLE);
 
 
                 Handler handler;
@@ -301,7 +301,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                                 "imageViewCenterStar",
                                 View.INVISIBLE, GameScoreActivity.this, R.id.imageViewRightStar);
                         Intrinsics.checkExpressionValueIsNotNull(imageViewRightStar1, "imageViewRightStar");
-                        imageViewRightStar1.setVisibility(4);
+                        imageViewRightStar1.setVisibility(View.INVISIBLE);
                         break;
                 }
             }
@@ -381,13 +381,13 @@ public final class GameScoreActivity extends AppCompatActivity {
 
             ImageView imageViewLeftStar = (ImageView) getCachedView(R.id.imageViewLeftStar);
             Intrinsics.checkExpressionValueIsNotNull(imageViewLeftStar, "imageViewLeftStar");
-            imageViewLeftStar.setVisibility(4);
+            imageViewLeftStar.setVisibility(View.INVISIBLE);
             ImageView imageViewCenterStar = (ImageView) getCachedView(R.id.imageViewCenterStar);
             Intrinsics.checkExpressionValueIsNotNull(imageViewCenterStar, "imageViewCenterStar");
-            imageViewCenterStar.setVisibility(4);
+            imageViewCenterStar.setVisibility(View.INVISIBLE);
             ImageView imageViewRightStar = (ImageView) getCachedView(R.id.imageViewRightStar);
             Intrinsics.checkExpressionValueIsNotNull(imageViewRightStar, "imageViewRightStar");
-            imageViewRightStar.setVisibility(4);
+            imageViewRightStar.setVisibility(View.INVISIBLE);
 
             // Runs after the stars are hidden, because updateScoreDisplay reveals them later.
             updateScoreDisplay();

@@ -100,12 +100,11 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                     this.firebaseAnalytics = instance;
                     ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.rlLangPanel);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "rlLangPanel");
-                    // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. The panel and overlay
-                    // start hidden, which matches langPanelOpen being false.
-                    constraintLayout.setVisibility(4);
+                    // The panel and overlay start hidden, which matches langPanelOpen being false.
+                    constraintLayout.setVisibility(View.INVISIBLE);
                     ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivOverlay);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "ivOverlay");
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     SlideSettings slideSettings3 = this.slideSettings;
                     String language2 = slideSettings3 != null ? slideSettings3.language : null;
                     // For "tr" the header shows the Turkish button and the panel offers only
@@ -113,41 +112,41 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                     if (Intrinsics.areEqual(language2, (Object) "tr")) {
                         ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.ibLangEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton, "ibLangEn");
-                        imageButton.setVisibility(4);
+                        imageButton.setVisibility(View.INVISIBLE);
                         ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.ibLangTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton2, "ibLangTr");
-                        imageButton2.setVisibility(0);
+                        imageButton2.setVisibility(View.VISIBLE);
                         ImageButton imageButton3 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton3, "ibLangPanelEn");
-                        imageButton3.setVisibility(0);
+                        imageButton3.setVisibility(View.VISIBLE);
                         ImageButton imageButton4 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton4, "ibLangPanelTr");
-                        imageButton4.setVisibility(4);
+                        imageButton4.setVisibility(View.INVISIBLE);
                         TextView textView = (TextView) _$_findCachedViewById(R.id.textViewLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "textViewLangPanelEn");
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         TextView textView2 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(textView2, "textViewLangPanelTr");
-                        textView2.setVisibility(4);
+                        textView2.setVisibility(View.INVISIBLE);
                     } else {
                         ImageButton imageButton5 = (ImageButton) _$_findCachedViewById(R.id.ibLangEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton5, "ibLangEn");
-                        imageButton5.setVisibility(0);
+                        imageButton5.setVisibility(View.VISIBLE);
                         ImageButton imageButton6 = (ImageButton) _$_findCachedViewById(R.id.ibLangTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton6, "ibLangTr");
-                        imageButton6.setVisibility(4);
+                        imageButton6.setVisibility(View.INVISIBLE);
                         ImageButton imageButton7 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton7, "ibLangPanelEn");
-                        imageButton7.setVisibility(4);
+                        imageButton7.setVisibility(View.INVISIBLE);
                         ImageButton imageButton8 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton8, "ibLangPanelTr");
-                        imageButton8.setVisibility(0);
+                        imageButton8.setVisibility(View.VISIBLE);
                         TextView textView3 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(textView3, "textViewLangPanelEn");
-                        textView3.setVisibility(4);
+                        textView3.setVisibility(View.INVISIBLE);
                         TextView textView4 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(textView4, "textViewLangPanelTr");
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                     }
                     hideSystemUi();
                     // The lock is cleared here and in onResume, so taps work again after coming
@@ -195,10 +194,10 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                             // Tapping the overlay closes the language panel
                             ConstraintLayout panel = (ConstraintLayout) HomePageMyHomeActivity.this._$_findCachedViewById(R.id.rlLangPanel);
                             Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
-                            panel.setVisibility(4);
+                            panel.setVisibility(View.INVISIBLE);
                             ImageView overlay = (ImageView) HomePageMyHomeActivity.this._$_findCachedViewById(R.id.ivOverlay);
                             Intrinsics.checkExpressionValueIsNotNull(overlay, "ivOverlay");
-                            overlay.setVisibility(4);
+                            overlay.setVisibility(View.INVISIBLE);
                             HomePageMyHomeActivity.this.langPanelOpen = Boolean.FALSE;
                         }
                     });

@@ -3,6 +3,7 @@ package com.evletia.kidswordpluspro;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -144,12 +145,12 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.TRUE;
                         panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.FALSE;
                         panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                     }
                     panel.setVisibility(visibility);
                     ImageView imageView = (ImageView) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.ivOverlay);
@@ -168,12 +169,12 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.TRUE;
                         panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel2, "rlLangPanel");
-                        visibility2 = 0;
+                        visibility2 = View.VISIBLE;
                     } else {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.FALSE;
                         panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel2, "rlLangPanel");
-                        visibility2 = 4;
+                        visibility2 = View.INVISIBLE;
                     }
                     panel2.setVisibility(visibility2);
                     ImageView imageView2 = (ImageView) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.ivOverlay);

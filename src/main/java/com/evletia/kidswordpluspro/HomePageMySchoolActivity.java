@@ -72,26 +72,26 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-            (findViewCached(R.id.rlLangPanel)).setVisibility(4);
-            (findViewCached(R.id.ivOverlay)).setVisibility(4);
+            findViewCached(R.id.rlLangPanel).setVisibility(View.INVISIBLE);
+            findViewCached(R.id.ivOverlay).setVisibility(View.INVISIBLE);
 
             // language buttons
             if (Intrinsics.areEqual(localeManager.language, "tr")) {
-                (findViewCached(R.id.ibLangEn)).setVisibility(4);
-                (findViewCached(R.id.ibLangTr)).setVisibility(0);
-                (findViewCached(R.id.ibLangPanelEn)).setVisibility(0);
-                (findViewCached(R.id.ibLangPanelTr)).setVisibility(4);
+                findViewCached(R.id.ibLangEn).setVisibility(View.INVISIBLE);
+                findViewCached(R.id.ibLangTr).setVisibility(View.VISIBLE);
+                findViewCached(R.id.ibLangPanelEn).setVisibility(View.VISIBLE);
+                findViewCached(R.id.ibLangPanelTr).setVisibility(View.INVISIBLE);
 
-                (findViewCached(R.id.textViewLangPanelEn)).setVisibility(0);
-                (findViewCached(R.id.textViewLangPanelTr)).setVisibility(4);
+                findViewCached(R.id.textViewLangPanelEn).setVisibility(View.VISIBLE);
+                findViewCached(R.id.textViewLangPanelTr).setVisibility(View.INVISIBLE);
             } else {
-                (findViewCached(R.id.ibLangEn)).setVisibility(0);
-                (findViewCached(R.id.ibLangTr)).setVisibility(4);
-                (findViewCached(R.id.ibLangPanelEn)).setVisibility(4);
-                (findViewCached(R.id.ibLangPanelTr)).setVisibility(0);
+                findViewCached(R.id.ibLangEn).setVisibility(View.VISIBLE);
+                findViewCached(R.id.ibLangTr).setVisibility(View.INVISIBLE);
+                findViewCached(R.id.ibLangPanelEn).setVisibility(View.INVISIBLE);
+                findViewCached(R.id.ibLangPanelTr).setVisibility(View.VISIBLE);
 
-                (findViewCached(R.id.textViewLangPanelEn)).setVisibility(4);
-                (findViewCached(R.id.textViewLangPanelTr)).setVisibility(0);
+                findViewCached(R.id.textViewLangPanelEn).setVisibility(View.INVISIBLE);
+                findViewCached(R.id.textViewLangPanelTr).setVisibility(View.VISIBLE);
             }
 
             // The lock is cleared here and in onResume, so navigation is always open when the
@@ -173,9 +173,8 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
                 langPanelVisible = Intrinsics.areEqual(langPanelVisible, false);
                 View panelLayout = findViewCached(R.id.rlLangPanel);
                 View overlay = findViewCached(R.id.ivOverlay);
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views keep their place in
-                // the layout.
-                int visibility = langPanelVisible ? 0 : 4;
+                // INVISIBLE, not GONE, so hidden views keep their place in the layout.
+                int visibility = langPanelVisible ? View.VISIBLE : View.INVISIBLE;
 
                 panelLayout.setVisibility(visibility);
                 overlay.setVisibility(visibility);
@@ -186,7 +185,7 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
                 langPanelVisible = Intrinsics.areEqual(langPanelVisible, false);
                 View panelLayout = findViewCached(R.id.rlLangPanel);
                 View overlay = findViewCached(R.id.ivOverlay);
-                int visibility = langPanelVisible ? 0 : 4;
+                int visibility = langPanelVisible ? View.VISIBLE : View.INVISIBLE;
 
                 panelLayout.setVisibility(visibility);
                 overlay.setVisibility(visibility);
@@ -222,8 +221,8 @@ public final class HomePageMySchoolActivity extends AppCompatActivity {
 
             // Unlike the other buttons, this one uses a plain listener, not setClickAction.
             findViewCached(R.id.ivOverlay).setOnClickListener(v -> {
-                (findViewCached(R.id.rlLangPanel)).setVisibility(4);
-                (findViewCached(R.id.ivOverlay)).setVisibility(4);
+                findViewCached(R.id.rlLangPanel).setVisibility(View.INVISIBLE);
+                findViewCached(R.id.ivOverlay).setVisibility(View.INVISIBLE);
                 langPanelVisible = false;
             });
 
