@@ -55,7 +55,7 @@ public final class GameActivity extends AppCompatActivity {
     public SoundPool effectSoundPool;
     public SoundPool questionSoundPool;
     public SoundPool wordSoundPool;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,13 +191,13 @@ public final class GameActivity extends AppCompatActivity {
     }
 
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -41,7 +41,7 @@ public final class GameScoreActivity extends AppCompatActivity {
     public SoundPool coinSoundPool;
     public SlideSettings gameProgress;
     public FirebaseAnalytics firebaseAnalytics;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     // Back navigation is disabled on the score screen.
     @Override
@@ -83,10 +83,9 @@ public final class GameScoreActivity extends AppCompatActivity {
         imageViewWrongNumber3.setVisibility(View.INVISIBLE);
 
         // Digits are laid out right to left: the last digit goes into the first view.
-        boolean check$iv$1 = str.length() == 1;
         // Start index for the first-digit substrings in every branch below.
         int digit100corr = 0;
-        if(check$iv$1) {
+        if (str.length() == 1) {
             ImageView imageViewCorrectNumber1 = (ImageView) getCachedView(R.id.imageViewCorrectNumber1);
             Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber1, "imageViewCorrectNumber1");
             imageViewCorrectNumber1.setVisibility(View.VISIBLE);
@@ -102,8 +101,7 @@ public final class GameScoreActivity extends AppCompatActivity {
             ((ImageView) numberView).setBackgroundResource(correctNumberImView);
         } else {
             // Two digits, e.g. 47: the "7" goes into Number1 and the "4" into Number2.
-            boolean check2$iv$2 = str.length() == 2;
-            if(check2$iv$2) {
+            if (str.length() == 2) {
                 ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                         "imageViewCorrectNumber1",
                         View.VISIBLE, this, R.id.imageViewCorrectNumber2);
@@ -125,8 +123,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         .setBackgroundResource(digit2corr);
             } else {
                 // Three digits, e.g. 125: Number1 gets "5", Number2 gets "2" and Number3 gets "1".
-                boolean check$iv$3 = str.length() == 3;
-                if(check$iv$3) {
+                if (str.length() == 3) {
                         ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewCorrectNumber1),
                             "imageViewCorrectNumber1",
                             View.VISIBLE, this, R.id.imageViewCorrectNumber2),
@@ -161,8 +158,7 @@ public final class GameScoreActivity extends AppCompatActivity {
 
         // Same right-to-left layout for wrongCount in the "Wrong" views. Number1 again holds the
         // last digit.
-        boolean check$iv$6 = str2.length() == 1;
-        if(check$iv$6) {
+        if (str2.length() == 1) {
                 ImageView imageViewCorrectNumber1 = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
             Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber1, "imageViewWrongNumber1");
             imageViewCorrectNumber1.setVisibility(View.VISIBLE);
@@ -175,8 +171,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                             this.getApplicationInfo().packageName);
             correctNumberImView.setBackgroundResource(digit10corr);
         } else {
-            boolean check2$iv$7 = str2.length() == 2;
-            if(check2$iv$7) {
+            if (str2.length() == 2) {
                     ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                         "imageViewWrongNumber1",
                         View.VISIBLE, this, R.id.imageViewWrongNumber2);
@@ -198,8 +193,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                         .setBackgroundResource(digit2corr);
 
             } else {
-                boolean check$iv$9 = str2.length() == 3;
-                if(check$iv$9) {
+                if (str2.length() == 3) {
                     ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                             "imageViewWrongNumber1",
                             View.VISIBLE, this, R.id.imageViewWrongNumber2),
@@ -443,18 +437,18 @@ decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     // Caches findViewById lookups by id.
-    public View getCachedView(int id$iv) {
+    public View getCachedView(int id) {
         // The map is created on first use and lives as long as this activity instance.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) _$_findViewCache.get(id$iv);
+        View view = (View) viewCache.get(id);
         // A missing view is stored as null, so every later call for that id runs findViewById
         // again.
         if (view == null) {
-            view = findViewById(id$iv);
-            _$_findViewCache.put(id$iv, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -48,10 +48,10 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
     public Boolean langPanelOpen = Boolean.FALSE;
     public String st;
     /**
-     * View cache for _$_findCachedViewById, keyed by view id. It is filled lazily and kept for the
+     * View cache for findCachedView, keyed by view id. It is filled lazily and kept for the
      * life of this instance.
      */
-    public HashMap telas;
+    public HashMap viewCache;
 
     /**
      * Back does nothing here, so the main button's finish() is the way out of this screen.
@@ -93,16 +93,16 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                 GameState.category = str;
                 // Any exception in this block is only logged. Setup after the failing step is
                 // skipped, and firebaseAnalytics may stay unset, so later category taps would
-                // throw from access$getFirebaseAnalytics$p.
+                // throw from getFirebaseAnalytics.
                 try {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
                     Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
                     this.firebaseAnalytics = instance;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.rlLangPanel);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.rlLangPanel);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "rlLangPanel");
                     // The panel and overlay start hidden, which matches langPanelOpen being false.
                     constraintLayout.setVisibility(View.INVISIBLE);
-                    ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivOverlay);
+                    ImageView imageView = (ImageView) findCachedView(R.id.ivOverlay);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "ivOverlay");
                     imageView.setVisibility(View.INVISIBLE);
                     SlideSettings slideSettings3 = this.slideSettings;
@@ -110,41 +110,41 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                     // For "tr" the header shows the Turkish button and the panel offers only
                     // English. Any other language shows English and offers Turkish.
                     if (Intrinsics.areEqual(language2, (Object) "tr")) {
-                        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.ibLangEn);
+                        ImageButton imageButton = (ImageButton) findCachedView(R.id.ibLangEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton, "ibLangEn");
                         imageButton.setVisibility(View.INVISIBLE);
-                        ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.ibLangTr);
+                        ImageButton imageButton2 = (ImageButton) findCachedView(R.id.ibLangTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton2, "ibLangTr");
                         imageButton2.setVisibility(View.VISIBLE);
-                        ImageButton imageButton3 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelEn);
+                        ImageButton imageButton3 = (ImageButton) findCachedView(R.id.ibLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton3, "ibLangPanelEn");
                         imageButton3.setVisibility(View.VISIBLE);
-                        ImageButton imageButton4 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelTr);
+                        ImageButton imageButton4 = (ImageButton) findCachedView(R.id.ibLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton4, "ibLangPanelTr");
                         imageButton4.setVisibility(View.INVISIBLE);
-                        TextView textView = (TextView) _$_findCachedViewById(R.id.textViewLangPanelEn);
+                        TextView textView = (TextView) findCachedView(R.id.textViewLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "textViewLangPanelEn");
                         textView.setVisibility(View.VISIBLE);
-                        TextView textView2 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelTr);
+                        TextView textView2 = (TextView) findCachedView(R.id.textViewLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(textView2, "textViewLangPanelTr");
                         textView2.setVisibility(View.INVISIBLE);
                     } else {
-                        ImageButton imageButton5 = (ImageButton) _$_findCachedViewById(R.id.ibLangEn);
+                        ImageButton imageButton5 = (ImageButton) findCachedView(R.id.ibLangEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton5, "ibLangEn");
                         imageButton5.setVisibility(View.VISIBLE);
-                        ImageButton imageButton6 = (ImageButton) _$_findCachedViewById(R.id.ibLangTr);
+                        ImageButton imageButton6 = (ImageButton) findCachedView(R.id.ibLangTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton6, "ibLangTr");
                         imageButton6.setVisibility(View.INVISIBLE);
-                        ImageButton imageButton7 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelEn);
+                        ImageButton imageButton7 = (ImageButton) findCachedView(R.id.ibLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton7, "ibLangPanelEn");
                         imageButton7.setVisibility(View.INVISIBLE);
-                        ImageButton imageButton8 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelTr);
+                        ImageButton imageButton8 = (ImageButton) findCachedView(R.id.ibLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton8, "ibLangPanelTr");
                         imageButton8.setVisibility(View.VISIBLE);
-                        TextView textView3 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelEn);
+                        TextView textView3 = (TextView) findCachedView(R.id.textViewLangPanelEn);
                         Intrinsics.checkExpressionValueIsNotNull(textView3, "textViewLangPanelEn");
                         textView3.setVisibility(View.INVISIBLE);
-                        TextView textView4 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelTr);
+                        TextView textView4 = (TextView) findCachedView(R.id.textViewLangPanelTr);
                         Intrinsics.checkExpressionValueIsNotNull(textView4, "textViewLangPanelTr");
                         textView4.setVisibility(View.VISIBLE);
                     }
@@ -153,49 +153,49 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
                     // back from a screen that set it.
                     this.clickLocked = Boolean.FALSE;
                     updateButtonImages();
-                    ImageButton imageButton9 = (ImageButton) _$_findCachedViewById(R.id.imageButtonMain);
+                    ImageButton imageButton9 = (ImageButton) findCachedView(R.id.imageButtonMain);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton9, "imageButtonMain");
                     // The number selects the action in HomePageMyHomeActivityClickHandler: 0 and 1
                     // switch to "tr", 9 and 10 switch to "en", and 7 and 8 toggle the panel.
                     setDebouncedClick(imageButton9, new HomePageMyHomeActivityClickHandler(2, this));
-                    ImageButton imageButton10 = (ImageButton) _$_findCachedViewById(R.id.imageButtonHouseholdGoods);
+                    ImageButton imageButton10 = (ImageButton) findCachedView(R.id.imageButtonHouseholdGoods);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton10, "imageButtonHouseholdGoods");
                     setDebouncedClick(imageButton10, new HomePageMyHomeActivityClickHandler(3, this));
-                    ImageButton imageButton11 = (ImageButton) _$_findCachedViewById(R.id.imageButtonOfficeStuff);
+                    ImageButton imageButton11 = (ImageButton) findCachedView(R.id.imageButtonOfficeStuff);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton11, "imageButtonOfficeStuff");
                     setDebouncedClick(imageButton11, new HomePageMyHomeActivityClickHandler(4, this));
-                    ImageButton imageButton12 = (ImageButton) _$_findCachedViewById(R.id.imageButtonClothes);
+                    ImageButton imageButton12 = (ImageButton) findCachedView(R.id.imageButtonClothes);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton12, "imageButtonClothes");
                     setDebouncedClick(imageButton12, new HomePageMyHomeActivityClickHandler(5, this));
-                    ImageButton imageButton13 = (ImageButton) _$_findCachedViewById(R.id.imageButtonGame);
+                    ImageButton imageButton13 = (ImageButton) findCachedView(R.id.imageButtonGame);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton13, "imageButtonGame");
                     setDebouncedClick(imageButton13, new HomePageMyHomeActivityClickHandler(6, this));
-                    ImageButton imageButton14 = (ImageButton) _$_findCachedViewById(R.id.ibLangEn);
+                    ImageButton imageButton14 = (ImageButton) findCachedView(R.id.ibLangEn);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton14, "ibLangEn");
                     setDebouncedClick(imageButton14, new HomePageMyHomeActivityClickHandler(7, this));
-                    ImageButton imageButton15 = (ImageButton) _$_findCachedViewById(R.id.ibLangTr);
+                    ImageButton imageButton15 = (ImageButton) findCachedView(R.id.ibLangTr);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton15, "ibLangTr");
                     setDebouncedClick(imageButton15, new HomePageMyHomeActivityClickHandler(8, this));
-                    ImageButton imageButton16 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelEn);
+                    ImageButton imageButton16 = (ImageButton) findCachedView(R.id.ibLangPanelEn);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton16, "ibLangPanelEn");
                     setDebouncedClick(imageButton16, new HomePageMyHomeActivityClickHandler(9, this));
-                    TextView textView5 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelEn);
+                    TextView textView5 = (TextView) findCachedView(R.id.textViewLangPanelEn);
                     Intrinsics.checkExpressionValueIsNotNull(textView5, "textViewLangPanelEn");
                     setDebouncedClick(textView5, new HomePageMyHomeActivityClickHandler(10, this));
-                    ImageButton imageButton17 = (ImageButton) _$_findCachedViewById(R.id.ibLangPanelTr);
+                    ImageButton imageButton17 = (ImageButton) findCachedView(R.id.ibLangPanelTr);
                     Intrinsics.checkExpressionValueIsNotNull(imageButton17, "ibLangPanelTr");
                     setDebouncedClick(imageButton17, new HomePageMyHomeActivityClickHandler(0, this));
-                    TextView textView6 = (TextView) _$_findCachedViewById(R.id.textViewLangPanelTr);
+                    TextView textView6 = (TextView) findCachedView(R.id.textViewLangPanelTr);
                     Intrinsics.checkExpressionValueIsNotNull(textView6, "textViewLangPanelTr");
                     setDebouncedClick(textView6, new HomePageMyHomeActivityClickHandler(1, this));
-                    ((ImageView) _$_findCachedViewById(R.id.ivOverlay)).setOnClickListener(new View.OnClickListener() {
+                    ((ImageView) findCachedView(R.id.ivOverlay)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             // Tapping the overlay closes the language panel
-                            ConstraintLayout panel = (ConstraintLayout) HomePageMyHomeActivity.this._$_findCachedViewById(R.id.rlLangPanel);
+                            ConstraintLayout panel = (ConstraintLayout) HomePageMyHomeActivity.this.findCachedView(R.id.rlLangPanel);
                             Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
                             panel.setVisibility(View.INVISIBLE);
-                            ImageView overlay = (ImageView) HomePageMyHomeActivity.this._$_findCachedViewById(R.id.ivOverlay);
+                            ImageView overlay = (ImageView) HomePageMyHomeActivity.this.findCachedView(R.id.ivOverlay);
                             Intrinsics.checkExpressionValueIsNotNull(overlay, "ivOverlay");
                             overlay.setVisibility(View.INVISIBLE);
                             HomePageMyHomeActivity.this.langPanelOpen = Boolean.FALSE;
@@ -239,7 +239,7 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
      * Getter used by the click handler. It throws UninitializedPropertyAccessException if onCreate
      * never reached the analytics assignment.
      */
-    public static final FirebaseAnalytics access$getFirebaseAnalytics$p(HomePageMyHomeActivity homePageMyHomeActivity) {
+    public static final FirebaseAnalytics getFirebaseAnalytics(HomePageMyHomeActivity homePageMyHomeActivity) {
         FirebaseAnalytics firebaseAnalytics2 = homePageMyHomeActivity.firebaseAnalytics;
         if (firebaseAnalytics2 != null) {
             return firebaseAnalytics2;
@@ -250,24 +250,24 @@ public final class HomePageMyHomeActivity extends AppCompatActivity {
 
     /* Sets the category button images for the current language. */
     public final void updateButtonImages() {
-        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.imageButtonHouseholdGoods);
+        ImageButton imageButton = (ImageButton) findCachedView(R.id.imageButtonHouseholdGoods);
         StringBuilder sb = StringUtils.startBuilder("button_main_household_goods_");
         SlideSettings slideSettings = this.slideSettings;
         if (slideSettings != null) {
             // If getDrawableId returns 0, setBackgroundResource(0) removes the background instead
             // of failing.
             imageButton.setBackgroundResource(getDrawableId(sb.append(slideSettings.language).toString()));
-            ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.imageButtonOfficeStuff);
+            ImageButton imageButton2 = (ImageButton) findCachedView(R.id.imageButtonOfficeStuff);
             StringBuilder sb2 = StringUtils.startBuilder("button_main_office_stuff_");
             SlideSettings slideSettings2 = this.slideSettings;
             if (slideSettings2 != null) {
                 imageButton2.setBackgroundResource(getDrawableId(sb2.append(slideSettings2.language).toString()));
-                ImageButton imageButton3 = (ImageButton) _$_findCachedViewById(R.id.imageButtonClothes);
+                ImageButton imageButton3 = (ImageButton) findCachedView(R.id.imageButtonClothes);
                 StringBuilder sb3 = StringUtils.startBuilder("button_main_clothes_");
                 SlideSettings slideSettings3 = this.slideSettings;
                 if (slideSettings3 != null) {
                     imageButton3.setBackgroundResource(getDrawableId(sb3.append(slideSettings3.language).toString()));
-                    ImageButton imageButton4 = (ImageButton) _$_findCachedViewById(R.id.imageButtonGame);
+                    ImageButton imageButton4 = (ImageButton) findCachedView(R.id.imageButtonGame);
                     StringBuilder sb4 = StringUtils.startBuilder("button_main_game_");
                     SlideSettings slideSettings4 = this.slideSettings;
                     if (slideSettings4 != null) {
@@ -333,17 +333,17 @@ decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     /* Looks up a view by id once and caches it. */
-    public View _$_findCachedViewById(int i) {
-        if (this.telas == null) {
-            this.telas = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.telas.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         // A null from findViewById is stored but reads back as absent, so a missing view is looked
         // up again on every call. Entries are never removed; recreate() builds a new instance with
         // an empty cache.
         if (view == null) {
             view = findViewById(i);
-            this.telas.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }

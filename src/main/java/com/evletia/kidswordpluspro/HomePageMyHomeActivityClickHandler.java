@@ -61,7 +61,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).clickLocked, (Object) Boolean.FALSE)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("button_name", "HomePage_Menu_Button");
-                        HomePageMyHomeActivity.access$getFirebaseAnalytics$p((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                        HomePageMyHomeActivity.getFirebaseAnalytics((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                         ((HomePageMyHomeActivity) this.host).finish();
                     }
                     return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).clickLocked, (Object) Boolean.FALSE)) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("button_name", "Homepage_Household_Goods_Button");
-                        HomePageMyHomeActivity.access$getFirebaseAnalytics$p((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
+                        HomePageMyHomeActivity.getFirebaseAnalytics((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                         ((HomePageMyHomeActivity) this.host).clickLocked = Boolean.TRUE;
                         Intent intent = new Intent((HomePageMyHomeActivity) this.host, SlidesActivity.class);
                         // Each category button passes its own "SlideType" value:
@@ -93,7 +93,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).clickLocked, (Object) Boolean.FALSE)) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("button_name", "Homepage_Office_Stuffs_Button");
-                        HomePageMyHomeActivity.access$getFirebaseAnalytics$p((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle3);
+                        HomePageMyHomeActivity.getFirebaseAnalytics((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle3);
                         ((HomePageMyHomeActivity) this.host).clickLocked = Boolean.TRUE;
                         Intent intent2 = new Intent((HomePageMyHomeActivity) this.host, SlidesActivity.class);
                         intent2.putExtra("SlideType", "office_stuffs");
@@ -108,7 +108,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).clickLocked, (Object) Boolean.FALSE)) {
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("button_name", "Homepage_Clothes_Button");
-                        HomePageMyHomeActivity.access$getFirebaseAnalytics$p((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle4);
+                        HomePageMyHomeActivity.getFirebaseAnalytics((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle4);
                         ((HomePageMyHomeActivity) this.host).clickLocked = Boolean.TRUE;
                         Intent intent3 = new Intent((HomePageMyHomeActivity) this.host, SlidesActivity.class);
                         intent3.putExtra("SlideType", "clothes");
@@ -123,7 +123,7 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).clickLocked, (Object) Boolean.FALSE)) {
                         Bundle bundle5 = new Bundle();
                         bundle5.putString("button_name", "Homepage_Game_Button");
-                        HomePageMyHomeActivity.access$getFirebaseAnalytics$p((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle5);
+                        HomePageMyHomeActivity.getFirebaseAnalytics((HomePageMyHomeActivity) this.host).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle5);
                         ((HomePageMyHomeActivity) this.host).clickLocked = Boolean.TRUE;
                         // GameActivity is started with no extras.
                         Intent intent4 = new Intent((HomePageMyHomeActivity) this.host, GameActivity.class);
@@ -143,17 +143,17 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     // langPanelOpen.
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).langPanelOpen, (Object) Boolean.FALSE)) {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.TRUE;
-                        panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
+                        panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
                         visibility = View.VISIBLE;
                     } else {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.FALSE;
-                        panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
+                        panel = (ConstraintLayout) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel, "rlLangPanel");
                         visibility = View.INVISIBLE;
                     }
                     panel.setVisibility(visibility);
-                    ImageView imageView = (ImageView) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.ivOverlay);
+                    ImageView imageView = (ImageView) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.ivOverlay);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "ivOverlay");
                     imageView.setVisibility(visibility);
                     return Unit.INSTANCE;
@@ -167,17 +167,17 @@ public final class HomePageMyHomeActivityClickHandler extends Lambda implements 
                     // Same toggle as id 7, bound to the other header language button.
                     if (Intrinsics.areEqual(((HomePageMyHomeActivity) this.host).langPanelOpen, (Object) Boolean.FALSE)) {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.TRUE;
-                        panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
+                        panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel2, "rlLangPanel");
                         visibility2 = View.VISIBLE;
                     } else {
                         ((HomePageMyHomeActivity) this.host).langPanelOpen = Boolean.FALSE;
-                        panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.rlLangPanel);
+                        panel2 = (ConstraintLayout) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.rlLangPanel);
                         Intrinsics.checkExpressionValueIsNotNull(panel2, "rlLangPanel");
                         visibility2 = View.INVISIBLE;
                     }
                     panel2.setVisibility(visibility2);
-                    ImageView imageView2 = (ImageView) ((HomePageMyHomeActivity) this.host)._$_findCachedViewById(R.id.ivOverlay);
+                    ImageView imageView2 = (ImageView) ((HomePageMyHomeActivity) this.host).findCachedView(R.id.ivOverlay);
                     Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivOverlay");
                     imageView2.setVisibility(visibility2);
                     return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class MainActivity extends AppCompatActivity {
      * Map from view id to the view found for it. findCachedView fills it lazily and nothing clears
      * it.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -366,14 +366,14 @@ public final class MainActivity extends AppCompatActivity {
      * removed, a second setContentView would keep returning views from the first layout.
      */
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         // The int id is boxed to Integer here, matching the boxed key used by put below.
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

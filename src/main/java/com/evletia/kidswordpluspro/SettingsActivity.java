@@ -52,7 +52,7 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     public FirebaseAnalytics firebaseAnalytics;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Handler for the main button. It logs the tap and then closes the screen. It reads
@@ -141,19 +141,19 @@ public final class SettingsActivity extends AppCompatActivity {
                         applyImmersiveMode();
                         updateRibbonBackground();
                         updateButtonStates();
-                        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.imageButtonMain);
+                        ImageButton imageButton = (ImageButton) findCachedView(R.id.imageButtonMain);
                         Intrinsics.checkExpressionValueIsNotNull(imageButton, "imageButtonMain");
                         // The indices 0 to 7 given to SettingsClickListener below must match its
                         // switch cases, button by button.
                         imageButton.setOnClickListener(new DebouncedClickListener(0, new ViewClickWrapperB(new MainButtonListener()), 1));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideSoundOpen)).setOnClickListener(new SettingsClickListener(0, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideSoundClose)).setOnClickListener(new SettingsClickListener(1, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundOpen)).setOnClickListener(new SettingsClickListener(2, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundClose)).setOnClickListener(new SettingsClickListener(3, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideOrderOrdered)).setOnClickListener(new SettingsClickListener(4, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideOrderRandom)).setOnClickListener(new SettingsClickListener(5, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeManual)).setOnClickListener(new SettingsClickListener(6, this));
-                        ((ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic)).setOnClickListener(new SettingsClickListener(7, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideSoundOpen)).setOnClickListener(new SettingsClickListener(0, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideSoundClose)).setOnClickListener(new SettingsClickListener(1, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideEffectSoundOpen)).setOnClickListener(new SettingsClickListener(2, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideEffectSoundClose)).setOnClickListener(new SettingsClickListener(3, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideOrderOrdered)).setOnClickListener(new SettingsClickListener(4, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideOrderRandom)).setOnClickListener(new SettingsClickListener(5, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideSwipeTypeManual)).setOnClickListener(new SettingsClickListener(6, this));
+                        ((ImageButton) findCachedView(R.id.ibSlideSwipeTypeAutomatic)).setOnClickListener(new SettingsClickListener(7, this));
                         return;
                     } catch (Exception exception) {
                         // The exception text goes to the crash log and onCreate returns normally
@@ -182,7 +182,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * named from "panel_ribbon_settings_en".
      */
     public final void updateRibbonBackground() {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRibbonSettings);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivRibbonSettings);
         StringBuilder newBuilder = StringUtils.startBuilder("panel_ribbon_settings_");
         SlideSettings slideSettings = this.settingsHelper;
         if (slideSettings != null) {
@@ -222,7 +222,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Only "Open" selects the first branch. "Closed", null or any other value marks Close as
         // active.
         if (Intrinsics.areEqual(slideSettings.sounds, "Open")) {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundOpen);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideSoundOpen);
             activeName = StringUtils.startBuilder("button_open_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -230,7 +230,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundClose);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideSoundClose);
             disabledName = StringUtils.startBuilder("button_close_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -238,7 +238,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundClose);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideSoundClose);
             activeName = StringUtils.startBuilder("button_close_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -246,7 +246,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSoundOpen);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideSoundOpen);
             disabledName = StringUtils.startBuilder("button_open_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -266,7 +266,7 @@ public final class SettingsActivity extends AppCompatActivity {
         }
         // Same rule as slide sounds: anything but "Open" shows Close as active.
         if (Intrinsics.areEqual(slideSettings.swipeSound, "Open")) {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundOpen);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideEffectSoundOpen);
             activeName = StringUtils.startBuilder("button_open_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -274,7 +274,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundClose);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideEffectSoundClose);
             disabledName = StringUtils.startBuilder("button_close_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -282,7 +282,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundClose);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideEffectSoundClose);
             activeName = StringUtils.startBuilder("button_close_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -290,7 +290,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideEffectSoundOpen);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideEffectSoundOpen);
             disabledName = StringUtils.startBuilder("button_open_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -309,7 +309,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Only "Ordered" selects Ordered. Every other value, null included, shows Random as
         // active.
         if (Intrinsics.areEqual(slideSettings.order, "Ordered")) {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderOrdered);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideOrderOrdered);
             activeName = StringUtils.startBuilder("button_ordered_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -317,7 +317,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderRandom);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideOrderRandom);
             disabledName = StringUtils.startBuilder("button_random_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -325,7 +325,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderRandom);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideOrderRandom);
             activeName = StringUtils.startBuilder("button_random_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -333,7 +333,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideOrderOrdered);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideOrderOrdered);
             disabledName = StringUtils.startBuilder("button_ordered_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -352,7 +352,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Only "Manual" selects Manual. Every other value, null included, shows Automatic as
         // active.
         if (Intrinsics.areEqual(slideSettings.swipeType, "Manual")) {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeManual);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideSwipeTypeManual);
             activeName = StringUtils.startBuilder("button_manual_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -360,7 +360,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideSwipeTypeAutomatic);
             disabledName = StringUtils.startBuilder("button_automatic_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -368,7 +368,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            activeButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeAutomatic);
+            activeButton = (ImageButton) findCachedView(R.id.ibSlideSwipeTypeAutomatic);
             activeName = StringUtils.startBuilder("button_automatic_active_");
             activeSettings = this.settingsHelper;
             if (activeSettings == null) {
@@ -376,7 +376,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 throw null;
             }
             activeButton.setBackgroundResource(getDrawableResId(activeName.append(activeSettings.locale).toString()));
-            disabledButton = (ImageButton) _$_findCachedViewById(R.id.ibSlideSwipeTypeManual);
+            disabledButton = (ImageButton) findCachedView(R.id.ibSlideSwipeTypeManual);
             disabledName = StringUtils.startBuilder("button_manual_disabled_");
             disabledSettings = this.settingsHelper;
             if (disabledSettings == null) {
@@ -439,16 +439,16 @@ public final class SettingsActivity extends AppCompatActivity {
      * returns null it is looked up again on each call. A recreated activity starts with an empty
      * cache.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
         View foundView = findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        this.viewCache.put(Integer.valueOf(id), foundView);
         return foundView;
     }
 }
