@@ -91,14 +91,14 @@ class SlideAdapter(private val context: Context, slides: ArrayList<GameItem>) : 
                             // Handler() binds to the looper of the clicking thread, so the reset
                             // runs on the UI thread 1000 ms later
                             Handler().postDelayed(
-                                ResetThirdButtonRunnable(0, imageButton1, this@SlideAdapter),
+                                ResetFirstButtonRunnable(0, imageButton1, this@SlideAdapter),
                                 1000
                             )
                         } else {
                             imageButton1.setImageResource(R.drawable.button_exit)
                             imageButton1.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetThirdButtonRunnable(1, imageButton1, this@SlideAdapter),
+                                ResetFirstButtonRunnable(1, imageButton1, this@SlideAdapter),
                                 1000
                             )
                         }
@@ -122,14 +122,14 @@ class SlideAdapter(private val context: Context, slides: ArrayList<GameItem>) : 
                             imageButton2.setImageResource(R.drawable.button_tick)
                             imageButton2.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetFourthButtonRunnable(0, imageButton2, this@SlideAdapter),
+                                ResetSecondButtonRunnable(0, imageButton2, this@SlideAdapter),
                                 1000
                             )
                         } else {
                             imageButton2.setImageResource(R.drawable.button_exit)
                             imageButton2.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetFourthButtonRunnable(1, imageButton2, this@SlideAdapter),
+                                ResetSecondButtonRunnable(1, imageButton2, this@SlideAdapter),
                                 1000
                             )
                         }
@@ -151,14 +151,14 @@ class SlideAdapter(private val context: Context, slides: ArrayList<GameItem>) : 
                             imageButton3.setImageResource(R.drawable.button_tick)
                             imageButton3.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetFirstButtonRunnable(0, imageButton3, this@SlideAdapter),
+                                ResetThirdButtonRunnable(0, imageButton3, this@SlideAdapter),
                                 1000
                             )
                         } else {
                             imageButton3.setImageResource(R.drawable.button_exit)
                             imageButton3.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetFirstButtonRunnable(1, imageButton3, this@SlideAdapter),
+                                ResetThirdButtonRunnable(1, imageButton3, this@SlideAdapter),
                                 1000
                             )
                         }
@@ -180,14 +180,14 @@ class SlideAdapter(private val context: Context, slides: ArrayList<GameItem>) : 
                             imageButton4.setImageResource(R.drawable.button_tick)
                             imageButton4.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetSecondButtonRunnable(0, imageButton4, this@SlideAdapter),
+                                ResetFourthButtonRunnable(0, imageButton4, this@SlideAdapter),
                                 1000
                             )
                         } else {
                             imageButton4.setImageResource(R.drawable.button_exit)
                             imageButton4.setPadding(125, 125, 125, 125)
                             Handler().postDelayed(
-                                ResetSecondButtonRunnable(1, imageButton4, this@SlideAdapter),
+                                ResetFourthButtonRunnable(1, imageButton4, this@SlideAdapter),
                                 1000
                             )
                         }
