@@ -18,11 +18,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.resources.StringUtils
+import app.slides.CategorySlideLoader
 import app.slides.DebouncedClickListener
 import app.slides.ImageSlideAdapter
 import app.slides.Slide
 import app.slides.SlideBackListener
-import app.slides.SlideLoader2
 import app.slides.SlideNextListener
 import app.slides.SlidePageChangeListener
 import app.slides.SlideSettings
@@ -268,7 +268,7 @@ fun getRawResourceId(fileName: String): Int {
         try {
     firebaseAnalytics = FirebaseAnalytics.getInstance(this)
            slideType = intent.getStringExtra("SlideType")
-            slides = SlideLoader2.loadSlides(slideType.toString(), this)
+            slides = CategorySlideLoader.loadSlides(slideType.toString(), this)
                        // The pool allows one stream, so replaying the effect cuts off the one
                        // already playing.
                        soundPoolEffect = SoundPool(1, AudioManager.STREAM_MUSIC, 100)

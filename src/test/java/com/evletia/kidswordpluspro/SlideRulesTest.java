@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.resources.StringUtils;
+import app.slides.CategorySlideLoader;
 import app.slides.GameItem;
 import app.slides.GameState;
 import app.slides.ImageSlideAdapter;
 import app.slides.Slide;
 import app.slides.SlideLoader;
-import app.slides.SlideLoader2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,14 +46,14 @@ public class SlideRulesTest {
     @Test
     public void slidesOfTheAskedCategoryComeFromTheTopicsFileInTheStoredLanguage() {
         GameState.category = "my_home";
-        assertEquals(Arrays.asList("Shirt", "Hat", "Shoes", "Socks"), titles(SlideLoader2.loadSlides("clothes", context)));
-        assertTrue(SlideLoader2.loadSlides("colors", context).isEmpty());
+        assertEquals(Arrays.asList("Shirt", "Hat", "Shoes", "Socks"), titles(CategorySlideLoader.loadSlides("clothes", context)));
+        assertTrue(CategorySlideLoader.loadSlides("colors", context).isEmpty());
 
         TestSupport.prefs().edit().putString("en", "tr").commit();
-        assertEquals(Arrays.asList("Gömlek", "Şapka", "Ayakkabı", "Çorap"), titles(SlideLoader2.loadSlides("clothes", context)));
+        assertEquals(Arrays.asList("Gömlek", "Şapka", "Ayakkabı", "Çorap"), titles(CategorySlideLoader.loadSlides("clothes", context)));
 
         GameState.category = "no_such_topic";
-        assertTrue(SlideLoader2.loadSlides("clothes", context).isEmpty());
+        assertTrue(CategorySlideLoader.loadSlides("clothes", context).isEmpty());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class SlideRulesTest {
         List<String> ordered = Arrays.asList("Shirt", "Hat", "Shoes", "Socks");
         boolean shuffled = false;
         for (int i = 0; i < 20; i++) {
-            List<String> titles = titles(SlideLoader2.loadSlides("clothes", context));
+            List<String> titles = titles(CategorySlideLoader.loadSlides("clothes", context));
             assertEquals(new HashSet<>(ordered), new HashSet<>(titles));
             shuffled |= !titles.equals(ordered);
         }
@@ -104,7 +104,7 @@ public class SlideRulesTest {
     @Test
     public void slideButtonsFollowThePageAndTheSwipeType() {
         GameState.category = "farm";
-        ArrayList<Slide> farm = SlideLoader2.loadSlides("farm", context);
+        ArrayList<Slide> farm = CategorySlideLoader.loadSlides("farm", context);
         ImageSlideAdapter adapter = new ImageSlideAdapter(context, farm);
         FrameLayout group = new FrameLayout(context);
         View first = (View) adapter.instantiateItem(group, 0);
@@ -126,7 +126,7 @@ public class SlideRulesTest {
         assertEquals(View.VISIBLE, automatic.findViewById(R.id.imageButtonObjectSound).getVisibility());
 
         GameState.category = "foods";
-        View silent = (View) new ImageSlideAdapter(context, SlideLoader2.loadSlides("foods", context)).instantiateItem(group, 1);
+        View silent = (View) new ImageSlideAdapter(context, CategorySlideLoader.loadSlides("foods", context)).instantiateItem(group, 1);
         assertEquals(View.INVISIBLE, silent.findViewById(R.id.imageButtonObjectSound).getVisibility());
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Loads slides from a JSON asset chosen by category and language.
  */
-public final class SlideLoader2 {
+public final class CategorySlideLoader {
 
     public static SlideSettings settings;
 
