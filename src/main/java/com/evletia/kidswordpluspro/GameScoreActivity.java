@@ -95,10 +95,10 @@ public final class GameScoreActivity extends AppCompatActivity {
             ImageView numberView = (ImageView) getCachedView(R.id.imageViewCorrectNumber1);
             // Each digit picks the drawable named "number" plus that character. getIdentifier
             // returns 0 when no such drawable exists, and a background of 0 shows nothing.
-            int correctNumberImView = this.getResources()
+            int digitId = this.getResources()
                     .getIdentifier("number" + firstDigit, "drawable",
                             this.getApplicationInfo().packageName);
-            ((ImageView) numberView).setBackgroundResource(correctNumberImView);
+            numberView.setBackgroundResource(digitId);
         } else {
             // Two digits, e.g. 47: the "7" goes into Number1 and the "4" into Number2.
             if (str.length() == 2) {
@@ -159,24 +159,24 @@ public final class GameScoreActivity extends AppCompatActivity {
         // Same right-to-left layout for wrongCount in the "Wrong" views. Number1 again holds the
         // last digit.
         if (str2.length() == 1) {
-                ImageView imageViewCorrectNumber1 = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
-            Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber1, "imageViewWrongNumber1");
-            imageViewCorrectNumber1.setVisibility(View.VISIBLE);
+                ImageView imageViewWrongNumber1 = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
+            Intrinsics.checkExpressionValueIsNotNull(imageViewWrongNumber1, "imageViewWrongNumber1");
+            imageViewWrongNumber1.setVisibility(View.VISIBLE);
 
             String firstDigit = str2.substring(digit100corr, 1);
             Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
-            ImageView correctNumberImView = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
+            ImageView numberView = (ImageView) getCachedView(R.id.imageViewWrongNumber1);
             int digit10corr = this.getResources()
                     .getIdentifier("number" + firstDigit, "drawable",
                             this.getApplicationInfo().packageName);
-            correctNumberImView.setBackgroundResource(digit10corr);
+            numberView.setBackgroundResource(digit10corr);
         } else {
             if (str2.length() == 2) {
-                    ImageView imageViewCorrectNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    ImageView imageViewWrongNumber2 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                         "imageViewWrongNumber1",
                         View.VISIBLE, this, R.id.imageViewWrongNumber2);
-                Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber2, "imageViewWrongNumber2");
-                imageViewCorrectNumber2.setVisibility(View.VISIBLE);
+                Intrinsics.checkExpressionValueIsNotNull(imageViewWrongNumber2, "imageViewWrongNumber2");
+                imageViewWrongNumber2.setVisibility(View.VISIBLE);
                 String firstDigit = str2.substring(digit100corr, 1);
                 Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                 String secondDigit = str2.substring(1, 2);
@@ -194,20 +194,20 @@ public final class GameScoreActivity extends AppCompatActivity {
 
             } else {
                 if (str2.length() == 3) {
-                    ImageView imageViewCorrectNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
+                    imageViewWrongNumber3 = (ImageView) StringUtils.setVisibilityAndFind((ImageView) StringUtils.setVisibilityAndFind((ImageView) getCachedView(R.id.imageViewWrongNumber1),
                             "imageViewWrongNumber1",
                             View.VISIBLE, this, R.id.imageViewWrongNumber2),
                             "imageViewWrongNumber2",
                             View.VISIBLE, this, R.id.imageViewWrongNumber3);
-                    Intrinsics.checkExpressionValueIsNotNull(imageViewCorrectNumber3, "imageViewWrongNumber3");
-                    imageViewCorrectNumber3.setVisibility(View.VISIBLE);
+                    Intrinsics.checkExpressionValueIsNotNull(imageViewWrongNumber3, "imageViewWrongNumber3");
+                    imageViewWrongNumber3.setVisibility(View.VISIBLE);
 
                     String firstDigit = str2.substring(digit100corr, 1);
                     Intrinsics.checkExpressionValueIsNotNull(firstDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                     String secondDigit = str2.substring(1, 2);
                     Intrinsics.checkExpressionValueIsNotNull(secondDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
-                    String digit1var = str2.substring(2, 3);
-                    Intrinsics.checkExpressionValueIsNotNull(digit1var, "(this as java.lang.String…ing(startIndex, endIndex)");
+                    String thirdDigit = str2.substring(2, 3);
+                    Intrinsics.checkExpressionValueIsNotNull(thirdDigit, "(this as java.lang.String…ing(startIndex, endIndex)");
                     int digit3corr = this.getResources()
                             .getIdentifier("number" + firstDigit, "drawable",
                                     this.getApplicationInfo().packageName);
@@ -215,7 +215,7 @@ public final class GameScoreActivity extends AppCompatActivity {
                             .getIdentifier("number" + secondDigit, "drawable",
                                     this.getApplicationInfo().packageName);
                     int digit10corr = this.getResources()
-                            .getIdentifier("number" + digit1var, "drawable",
+                            .getIdentifier("number" + thirdDigit, "drawable",
                                     this.getApplicationInfo().packageName);
                     ((ImageView) getCachedView(R.id.imageViewWrongNumber1))
                             .setBackgroundResource(digit10corr);
