@@ -13,14 +13,14 @@ public final class SlidePageChangeListener implements ViewPager.OnPageChangeList
     public final SlidesActivity activity;
 
     @Override
-    public void onPageScrolled(int p0, float p1, int p2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         System.out.println(StringUtils.startBuilder("onPageScrolled: ").append(String.valueOf(activity.currentSlide)).toString());
         // This runs on every scroll frame, so the sound is paused again and again while dragging.
         activity.pauseObjectSound(activity.currentSlide);
     }
 
     @Override
-    public void onPageScrollStateChanged(int p0) {
+    public void onPageScrollStateChanged(int state) {
         System.out.println("onPageScrollStateChanged");
         // Keeps currentSlide in step with the pager at every drag, settle and idle change.
         activity.currentSlide = activity.pager.getCurrentItem();
