@@ -68,7 +68,7 @@ public final class HomePageProfessionsActivity extends AppCompatActivity {
         setContentView(layoutId);
 
         // A missing extra throws here, outside the try block, so the activity fails without the
-        // error going to CrashLogger.
+        // error going to Crashlytics.
         buttonType = getIntent().getStringExtra("ButtonType");
         if (buttonType == null) {
             throw new NullPointerException();
